@@ -1,0 +1,65 @@
+package com.garvavel.elearning;
+
+import android.net.Uri;
+
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DataSpec;
+import com.google.android.exoplayer2.upstream.TransferListener;
+
+import java.io.IOException;
+
+import net.butterflytv.rtmp_client.RtmpClient;
+
+/**
+ * ExoPlayer DataSource that reads an RTMP stream through one RtmpClient per instance.
+ */
+public class RtmpDataSource implements DataSource {
+    private final RtmpClient rtmpClient = new RtmpClient();
+    private Uri uri;
+
+    @Override
+    public long open(DataSpec dataSpec) throws IOException {
+        String url = dataSpec.uri.toString();
+        try {
+            rtmpClient.open(url, false);
+            uri = dataSpec.uri;
+            // The int literal 0xFFFFFFFF is -1, so the long returned is -1, meaning the length is
+            // unknown.
+            return 0xFFFFFFFF; // C.LENGTH_UNBOUNDED;
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        // If open fails, 0 is returned and uri keeps its previous value.
+        return 0;
+    }
+
+    @Override
+    public void addTransferListener(TransferListener transferListener) {
+
+    }
+
+    @Override
+    public void close() throws IOException {
+        rtmpClient.close();
+    }
+
+    @Override
+    public Uri getUri() {
+        return uri;
+    }
+
+    @Override
+    public int read(byte[] buffer, int offset, int readLength) throws IOException {
+        return rtmpClient.read(buffer, offset, readLength);
+    }
+
+    /**
+     * Each call returns a new source with its own RtmpClient.
+     */
+    public static class RtmpDataSourceFactory implements DataSource.Factory {
+        @Override
+        public DataSource createDataSource() {
+            return new RtmpDataSource();
+        }
+    }
+}
