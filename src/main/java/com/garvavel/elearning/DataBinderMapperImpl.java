@@ -1,0 +1,69 @@
+package com.garvavel.elearning;
+
+import android.view.View;
+
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.garvavel.elearning.databinding.ForgetPasswordBindingImpl;
+import com.garvavel.elearning.databinding.LoginBindingImpl;
+import com.garvavel.elearning.databinding.ResetPasswordBindingImpl;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * What the data-binding compiler would generate: each bound layout, known by its root tag
+ * "layout/<name>_0", gets its binding class.
+ */
+public class DataBinderMapperImpl extends DataBinderMapper {
+
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+        Object tag = view.getTag();
+        if (tag == null) {
+            throw new RuntimeException("view must have a tag");
+        }
+        switch (layoutId) {
+            case R.layout.login:
+                if ("layout/login_0".equals(tag)) return new LoginBindingImpl(component, view);
+                break;
+            case R.layout.forget_password:
+                if ("layout/forget_password_0".equals(tag)) return new ForgetPasswordBindingImpl(component, view);
+                break;
+            case R.layout.reset_password:
+                if ("layout/reset_password_0".equals(tag)) return new ResetPasswordBindingImpl(component, view);
+                break;
+            default:
+                return null;
+        }
+        throw new IllegalArgumentException("The tag for this layout is invalid. Received: " + tag);
+    }
+
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+        return null;
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        if (tag == null) return 0;
+        switch (tag) {
+            case "layout/login_0": return R.layout.login;
+            case "layout/forget_password_0": return R.layout.forget_password;
+            case "layout/reset_password_0": return R.layout.reset_password;
+            default: return 0;
+        }
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        return localId == 0 ? "_all" : null;
+    }
+
+    @Override
+    public List<DataBinderMapper> collectDependencies() {
+        return new ArrayList<>(0);
+    }
+}

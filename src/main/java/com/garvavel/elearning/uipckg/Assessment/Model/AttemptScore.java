@@ -1,0 +1,7 @@
+package com.garvavel.elearning.uipckg.Assessment.Model;
+
+/**
+ * The answers of a lesson quiz's attempt.
+ */
+public class AttemptScore {
+}
