@@ -2,22 +2,23 @@ package com.garvavel.elearning;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.garvavel.elearning.uipckg.MainActivity;
 import com.garvavel.elearning.uipckg.Session;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowApplication;
-
-import androidx.appcompat.app.AlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 public class LoginTest extends BackendTest {
 
@@ -45,5 +46,28 @@ public class LoginTest extends BackendTest {
         assertEquals("Asha Rao", session.get("username"));
         assertEquals("7", session.get("id"));
         assertEquals("garvavel_demo", session.get("org_db"));
+
+        // The next start prefills the stored email.
+        Login again = Robolectric.buildActivity(Login.class).setup().get();
+        assertEquals("asha@example.com", ((EditText) again.findViewById(R.id.email)).getText().toString());
+    }
+
+    @Test
+    public void wrongPinShowsServerMessage() {
+        submit("asha@example.com", "9999");
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        assertEquals("Invalid email or password.", message.getText().toString());
+        assertNull(shadowOf(login).getNextStartedActivity());
+        assertEquals(0, Session.getInstance(login).getInt("is_login"));
+    }
+
+    @Test
+    public void emptyPasswordIsAFieldError() {
+        submit("asha@example.com", "");
+        EditText password = login.findViewById(R.id.password);
+        assertEquals("Please enter valid password.", String.valueOf(password.getError()));
+        assertNull(((EditText) login.findViewById(R.id.email)).getError());
+        assertTrue(ShadowDialog.getLatestDialog() == null);
     }
 }

@@ -1,4 +1,4 @@
-package com.garvavel.elearning.utils;
+package com.garvavel.elearning;
 
 import android.content.Context;
 import android.content.Intent;
