@@ -1,0 +1,62 @@
+package com.garvavel.elearning.uipckg.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.content.Intent;
+
+import com.garvavel.elearning.BackendTest;
+import com.garvavel.elearning.remotecalls.ApiUtils;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.util.concurrent.atomic.AtomicReference;
+
+public class ViewerTest extends BackendTest {
+
+    private static PlayerViewGarvavel play(String url) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PlayerViewGarvavel.class)
+                .putExtra("vedio_url", url).putExtra("is_quiz", 0).putExtra("lesson_id", 0);
+        return Robolectric.buildActivity(PlayerViewGarvavel.class, intent).setup().get();
+    }
+
+    @Test
+    public void rtmpStreamIsReadThroughRtmpDataSource() throws Exception {
+        AtomicReference<String> asked = new AtomicReference<>();
+        try (ServerSocket streamHost = new ServerSocket(0)) {
+            new Thread(() -> {
+                try (Socket client = streamHost.accept()) {
+                    asked.set(new BufferedReader(new InputStreamReader(client.getInputStream())).readLine());
+                    client.getOutputStream().write(new byte[188]);
+                } catch (Exception ignored) {
+                }
+            }).start();
+            PlayerViewGarvavel player = play("rtmp://127.0.0.1:" + streamHost.getLocalPort() + "/live/session5");
+            waitFor(() -> asked.get() != null);
+            assertEquals("/live/session5", asked.get());
+            player.finish();
+        }
+    }
+
+    @Test
+    public void bareFileNamePlaysFromUploads() {
+        PlayerViewGarvavel player = play("intro.mp4");
+        assertEquals(ApiUtils.BASE_URL_UPLOAD + "intro.mp4",
+                player.player.getCurrentMediaItem().playbackProperties.uri.toString());
+    }
+
+    @Test
+    public void videoIdIsFoundInEachLinkForm() {
+        assertEquals("dQw4w9WgXcQ", YouTubeHelper.extractVideoIdFromUrl("https://www.youtube.com/watch?v=dQw4w9WgXcQ&t=4"));
+        assertEquals("dQw4w9WgXcQ", YouTubeHelper.extractVideoIdFromUrl("https://youtu.be/dQw4w9WgXcQ"));
+        assertEquals("dQw4w9WgXcQ", YouTubeHelper.extractVideoIdFromUrl("https://www.youtube.com/embed/dQw4w9WgXcQ"));
+        assertNull(YouTubeHelper.extractVideoIdFromUrl("https://www.youtube.com/channel"));
+        assertNull(YouTubeHelper.extractVideoIdFromUrl("https://example.com/video.mp4"));
+    }
+}
