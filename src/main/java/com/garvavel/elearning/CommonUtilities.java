@@ -2,6 +2,12 @@ package com.garvavel.elearning;
 
 import android.content.Context;
 import android.content.Intent;
+import android.text.SpannableStringBuilder;
+import android.text.Spanned;
+import android.text.method.LinkMovementMethod;
+import android.text.style.ClickableSpan;
+import android.view.View;
+import android.widget.TextView;
 
 /**
  * Helpers and extra keys for showing push-notification messages through a broadcast.
@@ -42,5 +48,29 @@ public final class CommonUtilities {
        intent.putExtra(EXTRA_MESSAGE, message);
        intent.putExtra(EXTRA_MESSAGE_TITLE, title);
        context.sendBroadcast(intent);
+   }
+
+   /**
+    * With viewMore, cuts the text to its first maxLine lines once it is laid out and ends it with
+    * expandText; a tap on that shows the whole text again.
+    */
+   public static void makeTextViewResizable(final TextView tv, final int maxLine, final String expandText, final boolean viewMore) {
+       final CharSequence fullText = tv.getText();
+       if (!viewMore) return;
+       tv.post(() -> {
+           if (tv.getLayout() == null || tv.getLineCount() <= maxLine) return;
+           int end = tv.getLayout().getLineEnd(maxLine - 1);
+           SpannableStringBuilder collapsed = new SpannableStringBuilder(fullText.subSequence(0, Math.max(0, end - expandText.length())));
+           int start = collapsed.length();
+           collapsed.append(expandText);
+           collapsed.setSpan(new ClickableSpan() {
+               @Override
+               public void onClick(View widget) {
+                   tv.setText(fullText);
+               }
+           }, start, collapsed.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+           tv.setText(collapsed, TextView.BufferType.SPANNABLE);
+           tv.setMovementMethod(LinkMovementMethod.getInstance());
+       });
    }
 }
