@@ -1,0 +1,123 @@
+/*
+ * Stand-in server paths for the courses: the categories with their courses (all, or the
+ * employee's), one course with its lessons and related courses, and taking a course again.
+ * An employee's progress is in employee_courses (one row per course taken, its id is the
+ * emp_course_id) and employee_lessons; attend_status 0 not started, 2 started, 4 completed.
+ */
+package backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+class CourseRoutes {
+
+    /** Category icons are full URLs on this server. */
+    static final String SERVER = System.getProperty("elearning.server", "http://127.0.0.1:8089/");
+
+    static void register(Backend backend) {
+        backend.route("courses/FetchCoursesANDCategoryMobile", request -> categories(backend, request.get("empid"), false));
+        backend.route("courses/fetchAllCoursesByDifferentType", request -> categories(backend, request.get("empid"), true));
+        backend.route("courses/fetchlessonsByCourseIdMobile", request -> {
+            String empId = request.get("empid");
+            JsonObject course = backend.find("courses", "id", request.get("courseid"));
+            JsonObject results = course(backend, course, empId);
+            JsonObject enrolment = enrolment(backend, empId, course.get("id").getAsString());
+            JsonArray lessons = new JsonArray();
+            for (JsonObject lesson : lessons(backend, course.get("id").getAsString())) lessons.add(lesson(backend, lesson, enrolment));
+            results.add("lessons", lessons);
+            JsonArray related = new JsonArray();
+            for (JsonElement other : backend.table("courses")) {
+                JsonObject row = other.getAsJsonObject();
+                if (row.get("category").equals(course.get("category")) && !row.get("id").equals(course.get("id")))
+                    related.add(course(backend, row, empId));
+            }
+            results.add("related_courses", related);
+            JsonObject reply = new JsonObject();
+            reply.add("results", results);
+            return reply.toString();
+        });
+        backend.route("courses/attendCourseAgain", request -> {
+            JsonObject enrolment = enrolment(backend, request.get("emp_id"), request.get("course_id"));
+            if (enrolment == null) return AccountRoutes.status("error", "You have not taken this course.");
+            enrolment.addProperty("attend_status", 0);
+            JsonArray progress = backend.table("employee_lessons");
+            for (int i = progress.size() - 1; i >= 0; i--)
+                if (progress.get(i).getAsJsonObject().get("emp_course_id").equals(enrolment.get("id"))) progress.remove(i);
+            return AccountRoutes.status("success", "Your progress is cleared: you can take the course again.");
+        });
+    }
+
+    /** The categories that have courses (of the employee's, when mine), each with those courses. */
+    static String categories(Backend backend, String empId, boolean mine) {
+        JsonArray results = new JsonArray();
+        for (JsonElement element : backend.table("categories")) {
+            JsonObject category = element.getAsJsonObject().deepCopy();
+            category.addProperty("category_name_icon", SERVER + "uploads/" + category.get("category_name_icon").getAsString());
+            JsonArray courses = new JsonArray();
+            for (JsonElement row : backend.table("courses")) {
+                JsonObject course = row.getAsJsonObject();
+                if (course.get("category").equals(category.get("id"))
+                        && (!mine || enrolment(backend, empId, course.get("id").getAsString()) != null))
+                    courses.add(course(backend, course, empId));
+            }
+            category.add("courses", courses);
+            if (courses.size() > 0) results.add(category);
+        }
+        JsonObject reply = new JsonObject();
+        reply.addProperty("numResults", results.size());
+        reply.add("results", results);
+        return reply.toString();
+    }
+
+    /** The employee's row of a course taken, or null. */
+    static JsonObject enrolment(Backend backend, String empId, String courseId) {
+        for (JsonElement row : backend.table("employee_courses")) {
+            JsonObject enrolment = row.getAsJsonObject();
+            if (enrolment.get("emp_id").getAsString().equals(empId) && enrolment.get("course_id").getAsString().equals(courseId))
+                return enrolment;
+        }
+        return null;
+    }
+
+    /** A course with the employee's emp_course_id and attend_status (0 when not taken). */
+    static JsonObject course(Backend backend, JsonObject course, String empId) {
+        JsonObject reply = course.deepCopy();
+        JsonObject enrolment = enrolment(backend, empId, course.get("id").getAsString());
+        reply.addProperty("emp_course_id", enrolment == null ? 0 : enrolment.get("id").getAsInt());
+        reply.addProperty("attend_status", enrolment == null ? 0 : enrolment.get("attend_status").getAsInt());
+        return reply;
+    }
+
+    /** A course's lessons in order. */
+    static List<JsonObject> lessons(Backend backend, String courseId) {
+        List<JsonObject> lessons = new ArrayList<>();
+        for (JsonElement row : backend.table("lessons"))
+            if (row.getAsJsonObject().get("course_id").getAsString().equals(courseId)) lessons.add(row.getAsJsonObject());
+        lessons.sort((a, b) -> a.get("order_number").getAsInt() - b.get("order_number").getAsInt());
+        return lessons;
+    }
+
+    /** A lesson with the progress of the employee's course row (none: not started), is_last_lesson set. */
+    static JsonObject lesson(Backend backend, JsonObject lesson, JsonObject enrolment) {
+        JsonObject reply = lesson.deepCopy();
+        List<JsonObject> all = lessons(backend, lesson.get("course_id").getAsString());
+        reply.addProperty("is_last_lesson", all.get(all.size() - 1).get("id").equals(lesson.get("id")) ? 1 : 0);
+        reply.addProperty("emp_course_id", enrolment == null ? 0 : enrolment.get("id").getAsInt());
+        reply.addProperty("attend_status", 0);
+        reply.addProperty("is_attempt", 0);
+        if (enrolment != null) {
+            for (JsonElement row : backend.table("employee_lessons")) {
+                JsonObject progress = row.getAsJsonObject();
+                if (progress.get("emp_course_id").equals(enrolment.get("id")) && progress.get("lesson_id").equals(lesson.get("id"))) {
+                    reply.add("attend_status", progress.get("attend_status"));
+                    reply.add("is_attempt", progress.get("is_attempt"));
+                }
+            }
+        }
+        return reply;
+    }
+}
