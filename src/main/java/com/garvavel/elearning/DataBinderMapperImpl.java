@@ -6,6 +6,10 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.garvavel.elearning.databinding.AllCoursesCategoryMainBindingImpl;
+import com.garvavel.elearning.databinding.ChildRowLayoutBindingImpl;
+import com.garvavel.elearning.databinding.CourseDetailsHeaderBindingImpl;
+import com.garvavel.elearning.databinding.CourseDetailsLayoutBindingImpl;
 import com.garvavel.elearning.databinding.ForgetPasswordBindingImpl;
 import com.garvavel.elearning.databinding.LoginBindingImpl;
 import com.garvavel.elearning.databinding.ResetPasswordBindingImpl;
@@ -35,6 +39,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             case R.layout.reset_password:
                 if ("layout/reset_password_0".equals(tag)) return new ResetPasswordBindingImpl(component, view);
                 break;
+            case R.layout.child_row_layout:
+                if ("layout/child_row_layout_0".equals(tag)) return new ChildRowLayoutBindingImpl(component, view);
+                break;
+            case R.layout.all_courses_category_main:
+                if ("layout/all_courses_category_main_0".equals(tag)) return new AllCoursesCategoryMainBindingImpl(component, view);
+                break;
+            case R.layout.course_details_layout:
+                if ("layout/course_details_layout_0".equals(tag)) return new CourseDetailsLayoutBindingImpl(component, view);
+                break;
+            case R.layout.course_details_header:
+                if ("layout/course_details_header_0".equals(tag)) return new CourseDetailsHeaderBindingImpl(component, view);
+                break;
             default:
                 return null;
         }
@@ -53,6 +69,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             case "layout/login_0": return R.layout.login;
             case "layout/forget_password_0": return R.layout.forget_password;
             case "layout/reset_password_0": return R.layout.reset_password;
+            case "layout/child_row_layout_0": return R.layout.child_row_layout;
+            case "layout/all_courses_category_main_0": return R.layout.all_courses_category_main;
+            case "layout/course_details_layout_0": return R.layout.course_details_layout;
+            case "layout/course_details_header_0": return R.layout.course_details_header;
             default: return 0;
         }
     }

@@ -74,8 +74,8 @@ public class Mycourses extends Fragment implements ProductItemClickListener {
         hor_lay_2 = root.findViewById(R.id.hor_lay_2);
 
         TextView cat_hard = root.findViewById(R.id.cat_hard);
-        cat_hard.setVisibility(View.GONE);
-        category_horizontal_view.setVisibility(View.GONE);
+        cat_hard.setVisibility(isHome() ? View.VISIBLE : View.GONE);
+        category_horizontal_view.setVisibility(isHome() ? View.VISIBLE : View.GONE);
         shimmerFrameLayout = root.findViewById(R.id.shimmerFrameLayout);
         shimmerFrameLayout.setVisibility(View.VISIBLE);
         text_home = root.findViewById(R.id.text_home);
@@ -90,10 +90,11 @@ public class Mycourses extends Fragment implements ProductItemClickListener {
         fetchCategories.setDbname(Session.getInstance(getActivity()).get("org_db"));
         Log.d(TAG,"FetchCoursesData "+fetchCategories.getEmpid()+" ");
         // Must run before getMycourseList(), which returns the LiveData this call creates.
-        homeViewModel.getMycoursesListServer(fetchCategories);
+        if (isHome()) homeViewModel.getCategoryListServer(fetchCategories);
+        else homeViewModel.getMycoursesListServer(fetchCategories);
         // The view lifecycle owner stops updates once the view is destroyed, while the shared
         // ViewModel lives on.
-        homeViewModel.getMycourseList().observe(getViewLifecycleOwner(), new Observer<HomeViewPoJo>() {
+        (isHome() ? homeViewModel.getCategoryList() : homeViewModel.getMycourseList()).observe(getViewLifecycleOwner(), new Observer<HomeViewPoJo>() {
             @Override
             public void onChanged(HomeViewPoJo homeViewPoJo) {
                 Log.d(TAG,"myCourses ");
@@ -110,6 +111,7 @@ public class Mycourses extends Fragment implements ProductItemClickListener {
                             getCourses = homeViewPoJo.getResults();
                         }
                         setRecView(getCourses);
+                        if (isHome()) setHorizontalView();
                     }
                     else{
                         // For empty results or a failed call, only the shimmer is hidden and no
@@ -126,6 +128,14 @@ public class Mycourses extends Fragment implements ProductItemClickListener {
             }
         });
         return root;
+    }
+
+    /**
+     * HomeFragment, the home screen, answers true: it shows the category strip and asks for every
+     * category's courses.
+     */
+    boolean isHome() {
+        return false;
     }
 
     /**

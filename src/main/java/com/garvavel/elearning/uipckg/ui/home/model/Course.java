@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.garvavel.elearning.R;
+import com.garvavel.elearning.remotecalls.ApiUtils;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
@@ -282,15 +283,15 @@ public class Course {
     }
 
     /**
-     * The file name is appended to a fixed upload path with no encoding; a null name becomes the
+     * The file name is appended to the server's upload path with no encoding; a null name becomes the
      * text "null" in the URL. asBitmap shows only the first frame of an animated file.
      * DiskCacheStrategy.ALL keeps both the source and the resized copy on disk. The placeholder
      * shows until the load finishes.
      */
     public static void loadImage(ImageView imageView, String fileName) {
-        Log.d("courseImages", "Course http://media-host.example/upload/" + fileName);
+        Log.d("courseImages", "Course " + ApiUtils.BASE_URL_UPLOAD + fileName);
         Glide.with(imageView.getContext()).asBitmap()
-                .load("http://media-host.example/upload/" + fileName)
+                .load(ApiUtils.BASE_URL_UPLOAD + fileName)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .placeholder(R.drawable.exo_icon_stop)
                 .into(imageView);
