@@ -3,6 +3,7 @@
  * employee's), one course with its lessons and related courses, and taking a course again.
  * An employee's progress is in employee_courses (one row per course taken, its id is the
  * emp_course_id) and employee_lessons; attend_status 0 not started, 2 started, 4 completed.
+ * Starting and completing lessons change that progress.
  */
 package backend;
 
@@ -40,6 +41,8 @@ class CourseRoutes {
             reply.add("results", results);
             return reply.toString();
         });
+        backend.route("courses/employeeCourseAndLessonStatusMaintain", request -> startLesson(backend, request));
+        backend.route("courses/employeeCourseAndLessonStatuscompleted", request -> completeLesson(backend, request));
         backend.route("courses/attendCourseAgain", request -> {
             JsonObject enrolment = enrolment(backend, request.get("emp_id"), request.get("course_id"));
             if (enrolment == null) return AccountRoutes.status("error", "You have not taken this course.");
@@ -49,6 +52,62 @@ class CourseRoutes {
                 if (progress.get(i).getAsJsonObject().get("emp_course_id").equals(enrolment.get("id"))) progress.remove(i);
             return AccountRoutes.status("success", "Your progress is cleared: you can take the course again.");
         });
+    }
+
+    /** Marks the lesson started (a completed one stays completed), taking the course on its first lesson. */
+    static String startLesson(Backend backend, Backend.Request request) {
+        JsonObject enrolment = enrolment(backend, request.get("emp_id"), request.get("course_id"));
+        if (enrolment == null) {
+            int id = 100;
+            for (JsonElement row : backend.table("employee_courses")) id = Math.max(id, row.getAsJsonObject().get("id").getAsInt());
+            enrolment = new JsonObject();
+            enrolment.addProperty("id", String.valueOf(id + 1));
+            enrolment.addProperty("emp_id", request.get("emp_id"));
+            enrolment.addProperty("course_id", request.get("course_id"));
+            enrolment.addProperty("attend_status", 2);
+            backend.table("employee_courses").add(enrolment);
+        }
+        JsonObject progress = progress(backend, enrolment, request.get("lesson_id"));
+        if (progress.get("attend_status").getAsInt() != 4) progress.addProperty("attend_status", 2);
+        JsonObject reply = new JsonObject();
+        reply.addProperty("status", "success");
+        reply.addProperty("emp_course_id", enrolment.get("id").getAsInt());
+        return reply.toString();
+    }
+
+    /** Marks the lesson completed and answers the next lesson, or {} after the last one, which completes the course. */
+    static String completeLesson(Backend backend, Backend.Request request) {
+        JsonObject enrolment = enrolment(backend, request.get("emp_id"), request.get("course_id"));
+        if (enrolment == null) return AccountRoutes.status("error", "Start the lesson first.");
+        progress(backend, enrolment, request.get("lesson_id")).addProperty("attend_status", 4);
+        JsonObject next = new JsonObject();
+        for (JsonObject lesson : lessons(backend, request.get("course_id"))) {
+            if (lesson.get("order_number").getAsInt() > request.getInt("order_number")) {
+                next = lesson(backend, lesson, enrolment);
+                break;
+            }
+        }
+        if (next.size() == 0) enrolment.addProperty("attend_status", 4);
+        JsonObject reply = new JsonObject();
+        reply.addProperty("status", "success");
+        reply.add("lesson_data", next);
+        return reply.toString();
+    }
+
+    /** The progress row of a lesson in the employee's course, created not started. */
+    static JsonObject progress(Backend backend, JsonObject enrolment, String lessonId) {
+        for (JsonElement row : backend.table("employee_lessons")) {
+            JsonObject progress = row.getAsJsonObject();
+            if (progress.get("emp_course_id").equals(enrolment.get("id")) && progress.get("lesson_id").getAsString().equals(lessonId))
+                return progress;
+        }
+        JsonObject progress = new JsonObject();
+        progress.add("emp_course_id", enrolment.get("id"));
+        progress.addProperty("lesson_id", lessonId);
+        progress.addProperty("attend_status", 0);
+        progress.addProperty("is_attempt", 0);
+        backend.table("employee_lessons").add(progress);
+        return progress;
     }
 
     /** The categories that have courses (of the employee's, when mine), each with those courses. */

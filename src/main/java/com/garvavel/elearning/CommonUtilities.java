@@ -7,6 +7,7 @@ import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
 import android.view.View;
+import android.view.ViewTreeObserver;
 import android.widget.TextView;
 
 /**
@@ -57,20 +58,24 @@ public final class CommonUtilities {
    public static void makeTextViewResizable(final TextView tv, final int maxLine, final String expandText, final boolean viewMore) {
        final CharSequence fullText = tv.getText();
        if (!viewMore) return;
-       tv.post(() -> {
-           if (tv.getLayout() == null || tv.getLineCount() <= maxLine) return;
-           int end = tv.getLayout().getLineEnd(maxLine - 1);
-           SpannableStringBuilder collapsed = new SpannableStringBuilder(fullText.subSequence(0, Math.max(0, end - expandText.length())));
-           int start = collapsed.length();
-           collapsed.append(expandText);
-           collapsed.setSpan(new ClickableSpan() {
-               @Override
-               public void onClick(View widget) {
-                   tv.setText(fullText);
-               }
-           }, start, collapsed.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-           tv.setText(collapsed, TextView.BufferType.SPANNABLE);
-           tv.setMovementMethod(LinkMovementMethod.getInstance());
+       tv.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+           @Override
+           public void onGlobalLayout() {
+               tv.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+               if (tv.getLineCount() <= maxLine) return;
+               int end = tv.getLayout().getLineEnd(maxLine - 1);
+               SpannableStringBuilder collapsed = new SpannableStringBuilder(fullText.subSequence(0, Math.max(0, end - expandText.length())));
+               int start = collapsed.length();
+               collapsed.append(expandText);
+               collapsed.setSpan(new ClickableSpan() {
+                   @Override
+                   public void onClick(View widget) {
+                       tv.setText(fullText);
+                   }
+               }, start, collapsed.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+               tv.setText(collapsed, TextView.BufferType.SPANNABLE);
+               tv.setMovementMethod(LinkMovementMethod.getInstance());
+           }
        });
    }
 }

@@ -11,6 +11,7 @@ import com.garvavel.elearning.databinding.ChildRowLayoutBindingImpl;
 import com.garvavel.elearning.databinding.CourseDetailsHeaderBindingImpl;
 import com.garvavel.elearning.databinding.CourseDetailsLayoutBindingImpl;
 import com.garvavel.elearning.databinding.ForgetPasswordBindingImpl;
+import com.garvavel.elearning.databinding.LessonDetailsLayoutBindingImpl;
 import com.garvavel.elearning.databinding.LoginBindingImpl;
 import com.garvavel.elearning.databinding.ResetPasswordBindingImpl;
 
@@ -51,6 +52,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             case R.layout.course_details_header:
                 if ("layout/course_details_header_0".equals(tag)) return new CourseDetailsHeaderBindingImpl(component, view);
                 break;
+            case R.layout.lesson_details_layout:
+                if ("layout/lesson_details_layout_0".equals(tag)) return new LessonDetailsLayoutBindingImpl(component, view);
+                break;
             default:
                 return null;
         }
@@ -73,6 +77,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             case "layout/all_courses_category_main_0": return R.layout.all_courses_category_main;
             case "layout/course_details_layout_0": return R.layout.course_details_layout;
             case "layout/course_details_header_0": return R.layout.course_details_header;
+            case "layout/lesson_details_layout_0": return R.layout.lesson_details_layout;
             default: return 0;
         }
     }

@@ -460,8 +460,11 @@ public class LessonDetailsFragment extends Fragment {
     }
 
     private void setRelatedLinks(String related_links) {
+        // The view is reused for the next lesson: the previous lesson's rows go first.
+        lessonDetailsLayoutBinding.mainLayLink.removeAllViews();
         // A null or empty list hides the header. With no rows there is nothing to expand.
         if (related_links != null && !related_links.equalsIgnoreCase("")) {
+            lessonDetailsLayoutBinding.textView3.setVisibility(View.VISIBLE);
             // Pattern.quote makes the split use a literal comma. Entries are not trimmed.
             String[] list = related_links.split(Pattern.quote(","));
             for (int i = 0; i < list.length; i++) {
@@ -495,6 +498,8 @@ public class LessonDetailsFragment extends Fragment {
             // Input that is not valid Base64 makes Base64.decode throw IllegalArgumentException,
             // which is not caught here.
             byte[] data = Base64.decode(encodedString, Base64.DEFAULT);
+            lessonDetailsLayoutBinding.shortDesc.setVisibility(View.VISIBLE);
+            lessonDetailsLayoutBinding.shd1.setVisibility(View.VISIBLE);
             try {
                 text = new String(data, "UTF-8");
 
@@ -520,6 +525,8 @@ public class LessonDetailsFragment extends Fragment {
         String text = "Error";
         if (enocodedText != null && !enocodedText.equalsIgnoreCase("")) {
             byte[] data = Base64.decode(enocodedText, Base64.DEFAULT);
+            lessonDetailsLayoutBinding.shortDescMain.setVisibility(View.VISIBLE);
+            lessonDetailsLayoutBinding.shd1Main.setVisibility(View.VISIBLE);
             try {
                 text = new String(data, "UTF-8");
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {

@@ -1,0 +1,131 @@
+package com.garvavel.elearning.uipckg.ui.courselessonpkg;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
+
+import com.garvavel.elearning.BackendTest;
+import com.garvavel.elearning.R;
+import com.garvavel.elearning.uipckg.MainActivity;
+import com.garvavel.elearning.uipckg.ui.PlayerViewGarvavel;
+import com.garvavel.elearning.uipckg.ui.WebViewPdfPPT;
+import com.garvavel.elearning.uipckg.ui.YoutubePlayer;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+@Config(qualifiers = "h1200dp")
+public class LessonTest extends BackendTest {
+
+    private MainActivity main;
+    private NavController nav;
+
+    /** Opens a lesson of Selling Basics from My courses, through the course details. */
+    private void openLesson(String title) {
+        if (main == null) {
+            logIn("asha@example.com");
+            main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            nav = Navigation.findNavController(main, R.id.nav_host_fragment);
+            ((BottomNavigationView) main.findViewById(R.id.nav_view)).setSelectedItemId(R.id.navigation_mycourses);
+            waitFor(() -> find("Selling Basics") != null);
+            ((View) find("Selling Basics").getParent()).performClick();
+        } else {
+            nav.popBackStack();
+        }
+        waitFor(() -> nav.getCurrentDestination().getId() == R.id.all_leasson_fragment && find(title) != null);
+        ((View) find(title).getParent()).performClick();
+        waitFor(() -> nav.getCurrentDestination().getId() == R.id.lesson_details_fragment && find(title) != null);
+    }
+
+    private TextView find(String text) {
+        return find(main.findViewById(R.id.nav_host_fragment), text);
+    }
+
+    private static TextView find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString().trim())) return (TextView) view;
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        return null;
+    }
+
+    private Intent startLesson() {
+        main.findViewById(R.id.textView4).performClick();
+        waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
+        return shadowOf(main).getNextStartedActivity();
+    }
+
+    @Test
+    public void startOpensTheViewerOfTheSourceType() {
+        openLesson("Welcome to selling");
+        Intent video = startLesson();
+        assertEquals(PlayerViewGarvavel.class.getName(), video.getComponent().getClassName());
+        assertEquals("selling_intro.mp4", video.getStringExtra("vedio_url"));
+
+        openLesson("Listening to the customer");
+        Intent youtube = startLesson();
+        assertEquals(YoutubePlayer.class.getName(), youtube.getComponent().getClassName());
+        assertEquals("M7lc1UVf-VE", youtube.getStringExtra("video_id"));
+
+        openLesson("Closing the sale");
+        Intent document = startLesson();
+        assertEquals(WebViewPdfPPT.class.getName(), document.getComponent().getClassName());
+        assertEquals(2, document.getIntExtra("source_type", 0));
+        assertEquals(2, backend.find("employee_lessons", "lesson_id", "3").get("attend_status").getAsInt());
+    }
+
+    @Test
+    public void completingShowsTheNextLessonWithOnlyItsOwnLinks() {
+        openLesson("Welcome to selling");
+        LinearLayout links = main.findViewById(R.id.mainLayLink);
+        assertEquals(2, links.getChildCount());
+        assertEquals(View.GONE, main.findViewById(R.id.shortDesc).getVisibility());
+
+        main.findViewById(R.id.moveToNext).performClick();
+        waitFor(() -> find("Listening to the customer") != null);
+        assertEquals(1, links.getChildCount());
+        assertEquals("1)https://example.com/selling/listening", ((TextView) links.getChildAt(0)).getText().toString());
+        assertEquals(View.VISIBLE, main.findViewById(R.id.shortDesc).getVisibility());
+    }
+
+    @Test
+    public void completingTheLastLessonCompletesTheCourse() {
+        openLesson("Closing the sale");
+        assertEquals(View.GONE, main.findViewById(R.id.textView3).getVisibility());
+        startLesson();
+        waitFor(() -> main.findViewById(R.id.moveToNext).getVisibility() == View.VISIBLE);
+        main.findViewById(R.id.moveToNext).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        assertEquals("Course completed successfully",
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+        assertEquals(4, backend.find("employee_courses", "id", "101").get("attend_status").getAsInt());
+    }
+
+    @Test
+    public void longDescriptionCollapsesAndExpands() {
+        openLesson("Closing the sale");
+        TextView description = main.findViewById(R.id.shortDescMain);
+        waitFor(() -> description.getText().toString().endsWith(".. More"));
+        Spanned collapsed = (Spanned) description.getText();
+        collapsed.getSpans(0, collapsed.length(), ClickableSpan.class)[0].onClick(description);
+        assertTrue(description.getText().toString().trim().endsWith("6. Hand over to delivery and support."));
+    }
+}
