@@ -515,11 +515,13 @@ public class Quiz_List_fragment extends AppCompatActivity implements ApiCallInte
             alertDialog
                     .setMessage("Internet connection required. Please connect internet and retry");
             alertDialog.setCancelable(false);
-            // While still offline, RETRY shows the same prompt again. CANCEL leaves the screen.
+            // Once online, RETRY loads the list; while still offline it shows the same prompt
+            // again. CANCEL leaves the screen.
             alertDialog.setPositiveButton("RETRY",
                     (dialog, which) -> {
                         dialog.cancel();
                         if (ConnectionDetector.checkNetworkStatus(Quiz_List_fragment.this)) {
+                            callApi();
                         } else {
                             alertDialog.show();
                         }
