@@ -1,6 +1,7 @@
 /*
- * Stand-in server paths for the assessments: the assessment list, an assessment's submission
- * (scored against answer_id, attachments kept) and deleting a kept attachment.
+ * Stand-in server paths for the assessments and the lesson quiz: the assessment list, an
+ * assessment's submission (scored against answer_id, attachments kept), deleting a kept
+ * attachment, and a lesson quiz's questions, submission and result.
  */
 package backend;
 
@@ -97,6 +98,68 @@ class QuizRoutes {
             }
             return reply.toString();
         });
+
+        backend.route("courses/fetchQuestionsAndAnswerByLessinId", request -> {
+            JsonObject quiz = backend.find("lesson_quizzes", "lesson_id", request.get("lesson_id"));
+            JsonObject attempt = attemptOf(backend, request.get("empid"), request.get("lesson_id"));
+            JsonObject reply = new JsonObject();
+            JsonArray results = new JsonArray();
+            if (quiz != null) {
+                reply.add("lesson_name", quiz.get("lesson_name"));
+                for (JsonElement element : quiz.getAsJsonArray("questions")) {
+                    JsonObject question = element.getAsJsonObject().deepCopy();
+                    question.remove("answer_id");
+                    results.add(question);
+                }
+            }
+            reply.addProperty("is_attempt", attempt == null ? 0 : 1);
+            if (attempt != null) {
+                JsonObject score = new JsonObject();
+                score.add("response", attempt.get("response"));
+                reply.add("attempt_score", score);
+                reply.add("total_score", attempt.get("total_score"));
+                reply.add("total_score_gain", attempt.get("total_score_gain"));
+            }
+            reply.addProperty("numResults", results.size());
+            reply.add("results", results);
+            return reply.toString();
+        });
+
+        backend.route("courses/submitLessonQuiz", request -> {
+            JsonObject quiz = backend.find("lesson_quizzes", "lesson_id", request.get("lesson_id"));
+            if (quiz == null) return AccountRoutes.status("error", "This lesson has no quiz.");
+            if (attemptOf(backend, request.get("empid"), request.get("lesson_id")) != null)
+                return AccountRoutes.status("error", "This quiz is already attempted.");
+            JsonArray answers = new JsonParser().parse(request.get("answers")).getAsJsonArray();
+            JsonArray response = new JsonArray();
+            int gained = 0;
+            for (JsonElement element : quiz.getAsJsonArray("questions")) {
+                JsonObject question = element.getAsJsonObject();
+                JsonObject answer = answerTo(answers, question.get("question_id").getAsInt());
+                int selected = answer == null ? 0 : answer.get("option_id").getAsInt();
+                int answerId = question.get("answer_id").getAsInt();
+                if (selected == answerId) gained++;
+                JsonObject item = new JsonObject();
+                item.add("question_id", question.get("question_id"));
+                item.add("question", question.get("question"));
+                item.addProperty("select_option_id", selected);
+                item.addProperty("select_option_text", optionText(question, "option_id", selected));
+                item.addProperty("answer_id", "" + answerId);
+                item.addProperty("answer_text", optionText(question, "option_id", answerId));
+                item.addProperty("marks", "1");
+                item.addProperty("marks_achieved", selected == answerId ? "1" : "0");
+                response.add(item);
+            }
+            JsonObject attempt = new JsonObject();
+            attempt.addProperty("empid", request.get("empid"));
+            attempt.addProperty("lesson_id", request.get("lesson_id"));
+            attempt.addProperty("emp_course_id", request.get("emp_course_id"));
+            attempt.add("response", response);
+            attempt.addProperty("total_score", "" + response.size());
+            attempt.addProperty("total_score_gain", "" + gained);
+            backend.table("lesson_quiz_attempts").add(attempt);
+            return AccountRoutes.status("success", "Quiz submitted.");
+        });
     }
 
     private static JsonObject answerTo(JsonArray answers, int questionId) {
@@ -109,6 +172,15 @@ class QuizRoutes {
         for (JsonElement option : question.getAsJsonArray("options"))
             if (option.getAsJsonObject().get(idKey).getAsInt() == optionId) return option.getAsJsonObject().get("option_text").getAsString();
         return "";
+    }
+
+    private static JsonObject attemptOf(Backend backend, String empid, String lessonId) {
+        for (JsonElement element : backend.table("lesson_quiz_attempts")) {
+            JsonObject attempt = element.getAsJsonObject();
+            if (attempt.get("empid").getAsString().equals(empid) && attempt.get("lesson_id").getAsString().equals(lessonId))
+                return attempt;
+        }
+        return null;
     }
 
     /** att_data: "0", or comma-joined "base64_#split#_ext_#split#_questionId" entries. */

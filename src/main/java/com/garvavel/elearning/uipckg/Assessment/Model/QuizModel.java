@@ -30,6 +30,10 @@ public class QuizModel {
     private String total_score_gain;
 
 
+    @SerializedName("lesson_name")
+    @Expose
+    private String lesson_name;
+
     @SerializedName("numResults")
     @Expose
     private Integer numResults;
@@ -37,6 +41,10 @@ public class QuizModel {
     @SerializedName("results")
     @Expose
     private List<Result> results = null;
+
+    public String getLesson_name() {
+        return lesson_name;
+    }
 
     public Integer getNumResults() {
         return numResults;
