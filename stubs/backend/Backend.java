@@ -62,6 +62,7 @@ public class Backend {
         this.uploads = uploads;
         AccountRoutes.register(this);
         CourseRoutes.register(this);
+        QuizRoutes.register(this);
         reset();
     }
 

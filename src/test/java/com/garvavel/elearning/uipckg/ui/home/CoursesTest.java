@@ -9,12 +9,9 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentFactory;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
-import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garvavel.elearning.BackendTest;
@@ -118,18 +115,6 @@ public class CoursesTest extends BackendTest {
         // Only a completed course can be taken again.
         assertEquals(View.GONE, main.findViewById(R.id.take_course_again).getVisibility());
 
-        // LessonDetailsFragment comes with its own issue: until then a plain fragment stands for it.
-        NavHostFragment host = (NavHostFragment) main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
-        host.getChildFragmentManager().setFragmentFactory(new FragmentFactory() {
-            @Override
-            public Fragment instantiate(ClassLoader classLoader, String className) {
-                try {
-                    return super.instantiate(classLoader, className);
-                } catch (Fragment.InstantiationException e) {
-                    return new Fragment();
-                }
-            }
-        });
         ((View) find("Closing the sale").getParent()).performClick();
         waitFor(() -> nav.getCurrentDestination().getId() == R.id.lesson_details_fragment);
         HomeViewModel model = ViewModelProviders.of(main).get(HomeViewModel.class);
