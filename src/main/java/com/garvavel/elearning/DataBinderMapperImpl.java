@@ -6,8 +6,11 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.garvavel.elearning.databinding.AnnouncementListLayoutBindingImpl;
+import com.garvavel.elearning.databinding.AnuRowLayoutBindingImpl;
 import com.garvavel.elearning.databinding.ForgetPasswordBindingImpl;
 import com.garvavel.elearning.databinding.LoginBindingImpl;
+import com.garvavel.elearning.databinding.MedialGalleryMainBindingImpl;
 import com.garvavel.elearning.databinding.ResetPasswordBindingImpl;
 
 import java.util.ArrayList;
@@ -35,6 +38,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             case R.layout.reset_password:
                 if ("layout/reset_password_0".equals(tag)) return new ResetPasswordBindingImpl(component, view);
                 break;
+            case R.layout.anu_row_layout:
+                if ("layout/anu_row_layout_0".equals(tag)) return new AnuRowLayoutBindingImpl(component, view);
+                break;
+            case R.layout.announcement_list_layout:
+                if ("layout/announcement_list_layout_0".equals(tag)) return new AnnouncementListLayoutBindingImpl(component, view);
+                break;
+            case R.layout.medial_gallery_main:
+                if ("layout/medial_gallery_main_0".equals(tag)) return new MedialGalleryMainBindingImpl(component, view);
+                break;
             default:
                 return null;
         }
@@ -53,6 +65,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             case "layout/login_0": return R.layout.login;
             case "layout/forget_password_0": return R.layout.forget_password;
             case "layout/reset_password_0": return R.layout.reset_password;
+            case "layout/anu_row_layout_0": return R.layout.anu_row_layout;
+            case "layout/announcement_list_layout_0": return R.layout.announcement_list_layout;
+            case "layout/medial_gallery_main_0": return R.layout.medial_gallery_main;
             default: return 0;
         }
     }

@@ -78,7 +78,7 @@ public class IPCService extends Service {
 
                         Call<String> call = ApiUtils.getAPIService().sendSessionImagesToServer(body);
 
-                        call.enqueue(new Callback<String>() {
+                        call.enqueue(new retrofit2.Callback<String>() {
                             @Override
                             public void onResponse(Call<String> call, Response<String> response) {
 
