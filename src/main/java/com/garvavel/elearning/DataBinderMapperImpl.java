@@ -8,6 +8,10 @@ import androidx.databinding.ViewDataBinding;
 
 import com.garvavel.elearning.databinding.AnnouncementListLayoutBindingImpl;
 import com.garvavel.elearning.databinding.AnuRowLayoutBindingImpl;
+import com.garvavel.elearning.databinding.AllCoursesCategoryMainBindingImpl;
+import com.garvavel.elearning.databinding.ChildRowLayoutBindingImpl;
+import com.garvavel.elearning.databinding.CourseDetailsHeaderBindingImpl;
+import com.garvavel.elearning.databinding.CourseDetailsLayoutBindingImpl;
 import com.garvavel.elearning.databinding.ForgetPasswordBindingImpl;
 import com.garvavel.elearning.databinding.LoginBindingImpl;
 import com.garvavel.elearning.databinding.MedialGalleryMainBindingImpl;
@@ -47,6 +51,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             case R.layout.medial_gallery_main:
                 if ("layout/medial_gallery_main_0".equals(tag)) return new MedialGalleryMainBindingImpl(component, view);
                 break;
+            case R.layout.child_row_layout:
+                if ("layout/child_row_layout_0".equals(tag)) return new ChildRowLayoutBindingImpl(component, view);
+                break;
+            case R.layout.all_courses_category_main:
+                if ("layout/all_courses_category_main_0".equals(tag)) return new AllCoursesCategoryMainBindingImpl(component, view);
+                break;
+            case R.layout.course_details_layout:
+                if ("layout/course_details_layout_0".equals(tag)) return new CourseDetailsLayoutBindingImpl(component, view);
+                break;
+            case R.layout.course_details_header:
+                if ("layout/course_details_header_0".equals(tag)) return new CourseDetailsHeaderBindingImpl(component, view);
+                break;
             default:
                 return null;
         }
@@ -68,6 +84,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             case "layout/anu_row_layout_0": return R.layout.anu_row_layout;
             case "layout/announcement_list_layout_0": return R.layout.announcement_list_layout;
             case "layout/medial_gallery_main_0": return R.layout.medial_gallery_main;
+            case "layout/child_row_layout_0": return R.layout.child_row_layout;
+            case "layout/all_courses_category_main_0": return R.layout.all_courses_category_main;
+            case "layout/course_details_layout_0": return R.layout.course_details_layout;
+            case "layout/course_details_header_0": return R.layout.course_details_header;
             default: return 0;
         }
     }
