@@ -61,6 +61,7 @@ public class Backend {
         this.seedDir = seedDir;
         this.uploads = uploads;
         AccountRoutes.register(this);
+        WallRoutes.register(this);
         reset();
     }
 

@@ -40,6 +40,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
+import org.apache.http.NameValuePair;
 import org.apache.http.message.BasicNameValuePair;
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -192,7 +193,7 @@ public class GroupList extends Fragment implements GroupListAdapter.OnItemClickL
         pos_interface = position;
         String url = ApiUtils.BASE_URL + "wall/muteNotificationGroup/format/json";
 
-        List<BasicNameValuePair> params = new ArrayList<>();
+        List<NameValuePair> params = new ArrayList<>();
         params.add(new BasicNameValuePair("dbname", Db_name));
         params.add(new BasicNameValuePair("key", "YOUR_API_KEY"));
         params.add(new BasicNameValuePair("group_id", listRowWall.getGroupId() + ""));

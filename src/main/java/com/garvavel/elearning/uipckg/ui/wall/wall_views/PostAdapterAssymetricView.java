@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import com.garvavel.elearning.uipckg.ui.wall.Assymetric.AGVRecyclerViewAdapter;
 import com.garvavel.elearning.uipckg.ui.wall.Assymetric.AsymmetricItem;
 import com.garvavel.elearning.uipckg.ui.wall.pojo.ItemImage;
+import com.garvavel.elearning.uipckg.ui.wall.walladapters.ViewHolder;
 import com.garvavel.elearning.uipckg.ui.wall.walladapters.chatAdapter;
 
 import java.util.List;

@@ -30,7 +30,7 @@ import org.json.JSONArray;
  * Row for one tile of a post's image grid; the last visible tile can carry a "+N" overlay for
  * images that were not shown.
  */
-class ViewHolder extends RecyclerView.ViewHolder {
+public class ViewHolder extends RecyclerView.ViewHolder {
     private final ImageView mImageView;
     private final TextView textView;
 
