@@ -64,6 +64,7 @@ public class Backend {
         AnnouncementRoutes.register(this);
         CourseRoutes.register(this);
         QuizRoutes.register(this);
+        WallRoutes.register(this);
         reset();
     }
 
