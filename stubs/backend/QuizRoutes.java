@@ -158,6 +158,8 @@ class QuizRoutes {
             attempt.addProperty("total_score", "" + response.size());
             attempt.addProperty("total_score_gain", "" + gained);
             backend.table("lesson_quiz_attempts").add(attempt);
+            JsonObject enrolment = backend.find("employee_courses", "id", request.get("emp_course_id"));
+            if (enrolment != null) CourseRoutes.progress(backend, enrolment, request.get("lesson_id")).addProperty("is_attempt", 1);
             return AccountRoutes.status("success", "Quiz submitted.");
         });
     }

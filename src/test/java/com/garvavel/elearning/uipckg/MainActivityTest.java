@@ -14,6 +14,7 @@ import androidx.navigation.Navigation;
 import com.garvavel.elearning.BackendTest;
 import com.garvavel.elearning.Login;
 import com.garvavel.elearning.R;
+import com.garvavel.elearning.uipckg.Assessment.Quiz_List_fragment;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.navigation.NavigationView;
 
@@ -54,9 +55,12 @@ public class MainActivityTest extends BackendTest {
     }
 
     @Test
-    public void drawerOpensResetPasswordAndLogsOut() {
+    public void drawerOpensAssessmentsAndResetPasswordAndLogsOut() {
         MainActivity main = startMain();
         NavigationView drawer = main.findViewById(R.id.navView);
+
+        drawer.getMenu().performIdentifierAction(R.id.navigation_assessments, 0);
+        assertEquals(Quiz_List_fragment.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
         drawer.getMenu().performIdentifierAction(R.id.reset_password, 0);
         assertEquals(ResetPassword.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());

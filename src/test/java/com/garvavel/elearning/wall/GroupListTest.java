@@ -9,12 +9,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garvavel.elearning.BackendTest;
 import com.garvavel.elearning.R;
-import com.garvavel.elearning.uipckg.ui.wall.wall_views.GroupList;
+import com.garvavel.elearning.uipckg.MainActivity;
+import com.google.android.material.navigation.NavigationView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -28,9 +28,11 @@ public class GroupListTest extends BackendTest {
     @Before
     public void openGroups() {
         logIn("asha@example.com");
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new GroupList()).commitNow();
-        list = host.findViewById(R.id.group_list_recycler);
+        // The drawer's Groups item opens the list.
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((NavigationView) main.findViewById(R.id.navView)).getMenu().performIdentifierAction(R.id.GroupList, 0);
+        waitFor(() -> main.findViewById(R.id.group_list_recycler) != null);
+        list = main.findViewById(R.id.group_list_recycler);
         waitFor(() -> row("Leadership Circle") != null);
     }
 

@@ -18,6 +18,7 @@ import androidx.navigation.Navigation;
 
 import com.garvavel.elearning.BackendTest;
 import com.garvavel.elearning.R;
+import com.garvavel.elearning.uipckg.Assessment.AttemptQuiz;
 import com.garvavel.elearning.uipckg.MainActivity;
 import com.garvavel.elearning.uipckg.ui.PlayerViewGarvavel;
 import com.garvavel.elearning.uipckg.ui.WebViewPdfPPT;
@@ -90,6 +91,20 @@ public class LessonTest extends BackendTest {
         assertEquals(WebViewPdfPPT.class.getName(), document.getComponent().getClassName());
         assertEquals(2, document.getIntExtra("source_type", 0));
         assertEquals(2, backend.find("employee_lessons", "lesson_id", "3").get("attend_status").getAsInt());
+    }
+
+    @Test
+    public void quizButtonOpensTheLessonQuiz() {
+        openLesson("Listening to the customer");
+        TextView quiz = main.findViewById(R.id.quiz);
+        assertEquals("Attempt Quiz", quiz.getText().toString());
+        // An unattempted quiz holds the lesson back.
+        assertEquals(View.GONE, main.findViewById(R.id.moveToNext).getVisibility());
+        quiz.performClick();
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(AttemptQuiz.class.getName(), intent.getComponent().getClassName());
+        assertEquals(2, intent.getIntExtra("lesson_id", 0));
+        assertEquals(101, intent.getIntExtra("emp_course_id", 0));
     }
 
     @Test
