@@ -1,6 +1,7 @@
 package com.garvavel.elearning.uipckg;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.os.Bundle;
 import android.view.Menu;
@@ -165,6 +166,7 @@ public class MainActivity extends AppCompatActivity {
 
 
     public void updateStatusBarColor(String color) {
+        getWindow().setStatusBarColor(Color.parseColor(color));
     }
 
     @Override

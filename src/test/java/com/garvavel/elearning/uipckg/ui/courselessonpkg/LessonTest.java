@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
@@ -77,6 +78,8 @@ public class LessonTest extends BackendTest {
     @Test
     public void startOpensTheViewerOfTheSourceType() {
         openLesson("Welcome to selling");
+        // The lesson screen darkens the status bar.
+        assertEquals(Color.BLACK, main.getWindow().getStatusBarColor());
         Intent video = startLesson();
         assertEquals(PlayerViewGarvavel.class.getName(), video.getComponent().getClassName());
         assertEquals("selling_intro.mp4", video.getStringExtra("vedio_url"));
