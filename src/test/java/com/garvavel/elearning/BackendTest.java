@@ -4,6 +4,9 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.garvavel.elearning.remotecalls.ApiUtils;
 import com.garvavel.elearning.uipckg.Session;
@@ -15,10 +18,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.BufferedReader;
 import java.io.File;
+import java.io.InputStreamReader;
 import java.lang.reflect.Field;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URI;
 import java.time.Duration;
+import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 import backend.Backend;
@@ -58,6 +66,31 @@ public abstract class BackendTest {
             }
         }
         fail("condition not met in time");
+    }
+
+    /** The shown TextView below the view with this text, or null. */
+    protected static TextView find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString().trim())) return (TextView) view;
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        return null;
+    }
+
+    /** Serves one stream client from the socket and answers the path it asked for, once it has. */
+    protected static AtomicReference<String> serveStream(ServerSocket streamHost) {
+        AtomicReference<String> asked = new AtomicReference<>();
+        new Thread(() -> {
+            try (Socket client = streamHost.accept()) {
+                asked.set(new BufferedReader(new InputStreamReader(client.getInputStream())).readLine());
+                client.getOutputStream().write(new byte[188]);
+            } catch (Exception ignored) {
+            }
+        }).start();
+        return asked;
     }
 
     /** Stores a seed user's session as Login does. */

@@ -12,10 +12,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.BufferedReader;
-import java.io.InputStreamReader;
 import java.net.ServerSocket;
-import java.net.Socket;
 import java.util.concurrent.atomic.AtomicReference;
 
 public class ViewerTest extends BackendTest {
@@ -28,15 +25,8 @@ public class ViewerTest extends BackendTest {
 
     @Test
     public void rtmpStreamIsReadThroughRtmpDataSource() throws Exception {
-        AtomicReference<String> asked = new AtomicReference<>();
         try (ServerSocket streamHost = new ServerSocket(0)) {
-            new Thread(() -> {
-                try (Socket client = streamHost.accept()) {
-                    asked.set(new BufferedReader(new InputStreamReader(client.getInputStream())).readLine());
-                    client.getOutputStream().write(new byte[188]);
-                } catch (Exception ignored) {
-                }
-            }).start();
+            AtomicReference<String> asked = serveStream(streamHost);
             PlayerViewGarvavel player = play("rtmp://127.0.0.1:" + streamHost.getLocalPort() + "/live/session5");
             waitFor(() -> asked.get() != null);
             assertEquals("/live/session5", asked.get());

@@ -28,11 +28,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.BufferedReader;
 import java.io.File;
-import java.io.InputStreamReader;
 import java.net.ServerSocket;
-import java.net.Socket;
 import java.time.Duration;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -94,15 +91,8 @@ public class AnnouncementsTest extends BackendTest {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, IPCService.class),
                 Robolectric.buildService(IPCService.class).create().get().onBind(new Intent()));
-        AtomicReference<String> asked = new AtomicReference<>();
         try (ServerSocket streamHost = new ServerSocket(0)) {
-            new Thread(() -> {
-                try (Socket client = streamHost.accept()) {
-                    asked.set(new BufferedReader(new InputStreamReader(client.getInputStream())).readLine());
-                    client.getOutputStream().write(new byte[188]);
-                } catch (Exception ignored) {
-                }
-            }).start();
+            AtomicReference<String> asked = serveStream(streamHost);
             System.setProperty("elearning.live", "rtmp://127.0.0.1:" + streamHost.getLocalPort() + "/live/");
             AnnouncementsVideo video = Robolectric.buildActivity(AnnouncementsVideo.class, intent).setup().get();
             waitFor(() -> asked.get() != null);

@@ -45,16 +45,6 @@ public class CoursesTest extends BackendTest {
         return find(main.findViewById(R.id.nav_host_fragment), text);
     }
 
-    private static TextView find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) return null;
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString().trim())) return (TextView) view;
-        if (view instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        return null;
-    }
 
     /** Clicks a course card by its name, then waits for the course details. */
     private void openCourse(String name) {
