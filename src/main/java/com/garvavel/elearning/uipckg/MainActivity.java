@@ -60,6 +60,8 @@ public class MainActivity extends AppCompatActivity {
 
         frame = findViewById(R.id.content_frame);
         bottomNavi = findViewById(R.id.nav_view);
+        // Each item keeps its icon's own colour.
+        bottomNavi.setItemIconTintList(null);
 
         NavController navController = Navigation.findNavController(this, R.id.nav_host_fragment);
         // Built from the graph, so only its start destination counts as top level and shows the
