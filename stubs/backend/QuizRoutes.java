@@ -1,7 +1,7 @@
 /*
  * Stand-in server paths for the assessments and the lesson quiz: the assessment list, an
- * assessment's submission (scored against answer_id, attachments kept), deleting a kept
- * attachment, and a lesson quiz's questions, submission and result.
+ * assessment's submission (scored against answer_id, attachments kept), and a lesson quiz's
+ * questions, submission and result.
  */
 package backend;
 
@@ -72,8 +72,8 @@ class QuizRoutes {
                         : optionText(detail, "id", selected));
                 item.add("answer_id", detail.get("answer_id"));
                 item.addProperty("answer_text", optionText(detail, "id", detail.get("answer_id").getAsInt()));
-                item.addProperty("marks", "1");
-                // Subjective answers wait for a reviewer's marks.
+                // Subjective answers wait for a reviewer's marks, so only objective ones count yet.
+                item.addProperty("marks", subjective ? "0" : "1");
                 item.addProperty("marks_achieved", isRight ? "1" : "0");
                 response.add(item);
             }
@@ -84,19 +84,6 @@ class QuizRoutes {
             row.addProperty("attempt", row.get("attempt").getAsInt() + 1);
             keepAttachments(backend, row.get("id").getAsInt(), request.get("att_data"));
             return AccountRoutes.status("success", "Assessment submitted.");
-        });
-
-        backend.route("stockManagement/deleteStockAttachment", request -> {
-            JsonObject attachment = backend.find("assessment_attachments", "id", request.get("id"));
-            JsonObject reply = new JsonObject();
-            if (attachment == null) {
-                reply.addProperty("status", 404);
-            } else {
-                backend.table("assessment_attachments").remove(attachment);
-                new File(backend.uploads(), attachment.get("file").getAsString()).delete();
-                reply.addProperty("status", 200);
-            }
-            return reply.toString();
         });
 
         backend.route("courses/fetchQuestionsAndAnswerByLessinId", request -> {

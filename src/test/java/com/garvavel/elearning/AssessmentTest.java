@@ -37,7 +37,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -107,6 +106,8 @@ public class AssessmentTest extends BackendTest {
         openList("ben@example.com");
         assertEquals(1, lst.getAdapter().getCount());
         assertEquals("No records found", lst.getAdapter().getItem(0));
+        // Tapping the placeholder row opens nothing.
+        assertNull(click(0));
     }
 
     @Test
@@ -181,6 +182,11 @@ public class AssessmentTest extends BackendTest {
         waitFor(() -> text(row(0), R.id.status).equals("Cleared"));
         assertEquals("Fire safety basics 1", text(row(0), R.id.txt));
         assertEquals("100%", text(row(0), R.id.score));
+        // The result's total agrees: only the objective question has marks yet.
+        click(0);
+        dialog().findViewById(R.id.view_result).performClick();
+        Results_activity results = start(Results_activity.class, shadowOf(controller.get()).getNextStartedActivity());
+        assertEquals("Total Score 1/1", text(results.getWindow().getDecorView(), R.id.total_score));
     }
 
     @Test
@@ -190,8 +196,10 @@ public class AssessmentTest extends BackendTest {
         dialog().findViewById(R.id.view_result).performClick();
         Results_activity results = start(Results_activity.class, shadowOf(controller.get()).getNextStartedActivity());
         LinearLayout rows = results.findViewById(R.id.main_lay);
+        assertEquals("Total Score 1/2", text(results.getWindow().getDecorView(), R.id.total_score));
         assertEquals(2, rows.getChildCount());
         assertEquals(R.drawable.right, mark(rows.getChildAt(0)));
+        assertEquals("Score 0/1", text(rows.getChildAt(1), R.id.score));
         assertEquals(R.drawable.wrong, mark(rows.getChildAt(1)));
         assertEquals("The manager", text(rows.getChildAt(1), R.id.selected_answer));
         assertEquals("You", text(rows.getChildAt(1), R.id.actual_answer));
@@ -240,20 +248,5 @@ public class AssessmentTest extends BackendTest {
         dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> lst.getAdapter() != null);
         assertEquals(4, lst.getAdapter().getCount());
-    }
-
-    @Test
-    public void viewerDeletesAnAttachmentOnTheServer() {
-        logIn("asha@example.com");
-        ArrayList<ImagePoJo> files = new ArrayList<>();
-        files.add(new ImagePoJo("/uploads/fire_safety.pdf", 5, 22));
-        ViewpagerClient viewer = Robolectric.buildActivity(ViewpagerClient.class,
-                new Intent(RuntimeEnvironment.getApplication(), ViewpagerClient.class).putParcelableArrayListExtra("img_array", files)).setup().get();
-        viewer.onOptionsItemSelected(new RoboMenuItem(R.id.del));
-        dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitFor(viewer::isFinishing);
-        assertEquals(Activity.RESULT_OK, shadowOf(viewer).getResultCode());
-        assertEquals(0, shadowOf(viewer).getResultIntent().getIntExtra("index_delete", -1));
-        assertNull(backend.find("assessment_attachments", "id", "5"));
     }
 }

@@ -54,7 +54,7 @@ public class LessonQuizTest extends BackendTest {
         assertEquals(Results_activity.class.getName(), intent.getComponent().getClassName());
         Results_activity results = Robolectric.buildActivity(Results_activity.class, intent).setup().get();
         assertEquals("Listening to the customer", results.getTitle().toString());
-        assertEquals("Total Score 2/1", ((TextView) results.findViewById(R.id.total_score)).getText().toString());
+        assertEquals("Total Score 1/2", ((TextView) results.findViewById(R.id.total_score)).getText().toString());
         LinearLayout rows = results.findViewById(R.id.main_lay);
         assertEquals(2, rows.getChildCount());
         assertEquals("The customer", ((TextView) rows.getChildAt(0).findViewById(R.id.selected_answer)).getText().toString());

@@ -37,7 +37,8 @@ import java.util.List;
  * attachments through AsyncCalls, which adds them as att_data.
  */
 public class Question_fragment extends AppCompatActivity implements ApiCallInterface {
-    private static final int PICK_FILE = 100, VIEW_FILES = 101;
+    private static final int PICK_FILE = 100;
+    private static final int VIEW_FILES = 101;
     JSONArray questions;
     int index;
     ArrayList<ImagePoJo> attachments = new ArrayList<>();
@@ -82,7 +83,8 @@ public class Question_fragment extends AppCompatActivity implements ApiCallInter
         }
     }
 
-    private JSONObject q() {
+    /** The question on screen. */
+    private JSONObject currentQuestion() {
         return questions.optJSONObject(index);
     }
 
@@ -90,14 +92,14 @@ public class Question_fragment extends AppCompatActivity implements ApiCallInter
     private ArrayList<ImagePoJo> current() {
         ArrayList<ImagePoJo> list = new ArrayList<>();
         for (ImagePoJo pojo : attachments)
-            if (pojo.getQuestion_id() == q().optInt("question_id")) list.add(pojo);
+            if (pojo.getQuestion_id() == currentQuestion().optInt("question_id")) list.add(pojo);
         return list;
     }
 
     private void saveAnswer() {
         try {
-            q().put("selected_option", options.getCheckedRadioButtonId());
-            q().put("answer_text", answer.getText().toString());
+            currentQuestion().put("selected_option", options.getCheckedRadioButtonId());
+            currentQuestion().put("answer_text", answer.getText().toString());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -106,18 +108,20 @@ public class Question_fragment extends AppCompatActivity implements ApiCallInter
     private void show(int i) {
         saveAnswer();
         index = i;
-        JSONObject q = q();
+        JSONObject q = currentQuestion();
         boolean subjective = q.optString("isSubjective").equals("1");
         qno.setText("Question " + (i + 1) + " of " + questions.length());
         question.setText(q.optString("question"));
         options.clearCheck();
         options.removeAllViews();
         JSONArray opts = q.optJSONArray("options");
-        for (int j = 0; !subjective && opts != null && j < opts.length(); j++) {
-            RadioButton rb = new RadioButton(this);
-            rb.setId(opts.optJSONObject(j).optInt("optionid"));
-            rb.setText(opts.optJSONObject(j).optString("optiontext"));
-            options.addView(rb);
+        if (!subjective && opts != null) {
+            for (int j = 0; j < opts.length(); j++) {
+                RadioButton rb = new RadioButton(this);
+                rb.setId(opts.optJSONObject(j).optInt("optionid"));
+                rb.setText(opts.optJSONObject(j).optString("optiontext"));
+                options.addView(rb);
+            }
         }
         options.check(q.optInt("selected_option", -1));
         answer.setText(q.optString("answer_text"));
@@ -136,7 +140,7 @@ public class Question_fragment extends AppCompatActivity implements ApiCallInter
         if (resultCode != RESULT_OK || data == null) return;
         if (requestCode == PICK_FILE) {
             String path = Helperfunctions.copyImageToAppFolderAppSpecific(data.getData(), this, "Assessment", null);
-            if (path != null) attachments.add(new ImagePoJo(path, 0, q().optInt("question_id")));
+            if (path != null) attachments.add(new ImagePoJo(path, 0, currentQuestion().optInt("question_id")));
         } else if (requestCode == VIEW_FILES) {
             // ViewpagerClient deleted this position of the list it was given.
             attachments.remove(current().get(data.getIntExtra("index_delete", 0)));

@@ -68,6 +68,8 @@ public class Quiz_List_fragment extends AppCompatActivity implements ApiCallInte
         setSupport();
         lst = findViewById(R.id.lst);
         lst.setOnItemClickListener((adapterView, view, i, l) -> {
+            // The "No records found" row has no assessment behind it.
+            if (q.isEmpty()) return;
             if (ConnectionDetector.checkNetworkStatus(Quiz_List_fragment.this)) {
                 // Opens the quiz only if status is "pending" and quizstatus is not "expired". A
                 // pending but expired quiz falls through to the results branch.
@@ -128,6 +130,15 @@ public class Quiz_List_fragment extends AppCompatActivity implements ApiCallInte
     private void ResultPopup(Intent in, int i) {
 
         try {
+            // The header's totals are the sums of the answered questions' marks.
+            int total = 0, gained = 0;
+            JSONArray answered = new JSONArray(q.get(i).getResponse());
+            for (int k = 0; k < answered.length(); k++) {
+                total += answered.getJSONObject(k).getInt("marks");
+                gained += answered.getJSONObject(k).getInt("marks_achieved");
+            }
+            in.putExtra("total_score", "" + total);
+            in.putExtra("total_score_gain", "" + gained);
             AlertDialog.Builder builder = new AlertDialog.Builder(Quiz_List_fragment.this);
             builder.setCancelable(false);
             LayoutInflater inflater = getLayoutInflater();

@@ -47,7 +47,7 @@ public class Results_activity extends AppCompatActivity {
 
         linearLayout = findViewById(R.id.main_lay);
         TextView total_score = findViewById(R.id.total_score);
-        total_score.setText(getString(R.string.total_score) + " " + this.total_score + "/" + total_score_gain);
+        total_score.setText(getString(R.string.total_score) + " " + total_score_gain + "/" + this.total_score);
         try {
             title = bundle.getString("lesson_name");
             setSupport();
@@ -107,7 +107,7 @@ public class Results_activity extends AppCompatActivity {
                 question.setText(jsonObject.getString("question").trim());
                 actual_answer.setText(jsonObject.getString("answer_text"));
                 select_answer.setText(jsonObject.getString("select_option_text"));
-                score.setText("Score " + jsonObject.getString("marks") + "/" + jsonObject.getString("marks_achieved"));
+                score.setText("Score " + jsonObject.getString("marks_achieved") + "/" + jsonObject.getString("marks"));
 
 
                 int answer_id = jsonObject.getInt("answer_id");
