@@ -42,9 +42,12 @@ public class CourseDetailsFragment extends Fragment implements LessonClickListne
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         homeViewModel = ViewModelProviders.of(requireActivity()).get(HomeViewModel.class);
         binding = DataBindingUtil.inflate(inflater, R.layout.course_details_layout, container, false);
-        // A failed refetch (here or on the lesson screen) selects null: the screen keeps its data.
+        // A failed refetch (here or on the lesson screen) selects null, and Back from a related
+        // course finds that course selected: either way the screen shows its own course again.
         homeViewModel.getSelected().observe(getViewLifecycleOwner(), courseLessonModel -> {
-            if (courseLessonModel != null) setResults(courseLessonModel.getResults());
+            if (courseLessonModel != null && (results == null || results.getId().equals(courseLessonModel.getResults().getId())))
+                setResults(courseLessonModel.getResults());
+            else if (results != null) setResults(results);
         });
         binding.headerLay.takeCourseAgain.setOnClickListener(v -> takeCourseAgain());
         return binding.getRoot();

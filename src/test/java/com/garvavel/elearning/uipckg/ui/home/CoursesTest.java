@@ -105,6 +105,16 @@ public class CoursesTest extends BackendTest {
         // Only a completed course can be taken again.
         assertEquals(View.GONE, main.findViewById(R.id.take_course_again).getVisibility());
 
+        // A related course opens its own details; Back shows the first course again.
+        ((View) find("Negotiation").getParent()).performClick();
+        waitFor(() -> find("Anchors") != null);
+        assertNull(find("Closing the sale"));
+        main.onBackPressed();
+        waitFor(() -> find("Closing the sale") != null);
+        assertNotNull(find("How a sale is opened and closed."));
+        assertNull(find("Anchors"));
+        assertNotNull(find("Negotiation"));
+
         ((View) find("Closing the sale").getParent()).performClick();
         waitFor(() -> nav.getCurrentDestination().getId() == R.id.lesson_details_fragment);
         HomeViewModel model = ViewModelProviders.of(main).get(HomeViewModel.class);
