@@ -210,7 +210,7 @@ public class Helperfunctions {
         } else if (extension.equalsIgnoreCase("xls") || extension.equalsIgnoreCase("xlsx")) {
             returnText = "application/vnd.ms-excel";
         } else if (extension.equalsIgnoreCase("zip") || extension.equalsIgnoreCase("rar")) {
-            returnText = "application/x-wav";
+            returnText = extension.equalsIgnoreCase("zip") ? "application/zip" : "application/x-rar-compressed";
         } else if (extension.equalsIgnoreCase("rtf")) {
             returnText = "application/rtf";
         } else if (extension.equalsIgnoreCase("wav") || extension.equalsIgnoreCase("mp3")) {

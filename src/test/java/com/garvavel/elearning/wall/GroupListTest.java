@@ -91,6 +91,13 @@ public class GroupListTest extends BackendTest {
     }
 
     @Test
+    public void unreachableServerShowsAnError() {
+        backend.stop();
+        join("Company News");
+        waitFor(() -> "Something went wrong".equals(dialogMessage()));
+    }
+
+    @Test
     public void muteToggles() {
         ImageView bell = row("Sales Team").findViewById(R.id.notification_icon);
         assertEquals(R.drawable.ic_notifications_green_34dp, shadowOf(bell.getDrawable()).getCreatedFromResId());

@@ -15,14 +15,17 @@ import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.garvavel.elearning.BackendTest;
 import com.garvavel.elearning.R;
 import com.garvavel.elearning.remotecalls.ApiUtils;
+import com.garvavel.elearning.uipckg.ui.PlayerViewGarvavel;
 import com.garvavel.elearning.uipckg.ui.wall.wall_views.BottomSheet;
 import com.garvavel.elearning.uipckg.ui.wall.wall_views.CommentsActivity;
 import com.garvavel.elearning.uipckg.ui.wall.wall_views.CreatePost;
@@ -30,7 +33,6 @@ import com.garvavel.elearning.uipckg.ui.wall.wall_views.ParticipantList;
 import com.garvavel.elearning.uipckg.ui.wall.wall_views.ShowVideoView;
 import com.garvavel.elearning.uipckg.ui.wall.wall_views.WallPostActivity;
 
-import com.google.android.exoplayer2.ui.PlayerView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -73,6 +75,12 @@ public class WallTest extends BackendTest {
         return ((TextView) view.findViewById(id)).getText().toString();
     }
 
+    /** Waits until the picture is one loaded from the server, not the placeholder. */
+    private static void waitForPicture(View view, int id) {
+        ImageView picture = view.findViewById(id);
+        waitFor(() -> picture.getDrawable() != null && shadowOf(picture.getDrawable()).getCreatedFromResId() != R.drawable.pic_1);
+    }
+
     private <T extends Activity> T open(Class<T> type) {
         return Robolectric.buildActivity(type, shadowOf(wall).getNextStartedActivity()).setup().get();
     }
@@ -82,6 +90,9 @@ public class WallTest extends BackendTest {
         assertEquals(10, posts.getAdapter().getItemCount());
         assertEquals("Ben Okafor", text(posts.getChildAt(0), R.id.poster_name));
         assertEquals(PHOTOS, text(posts.getChildAt(0), R.id.post_text));
+        // The poster's picture and the user's own come from the server.
+        waitForPicture(posts.getChildAt(0), R.id.poster_image);
+        waitForPicture(wall.getWindow().getDecorView(), R.id.poster_image_mine);
         posts.scrollToPosition(9);
         waitFor(() -> posts.getAdapter().getItemCount() == 12 && post("Q1 targets are out, check your inbox.") == null);
         posts.scrollToPosition(11);
@@ -103,6 +114,7 @@ public class WallTest extends BackendTest {
         waitFor(() -> people.getChildCount() == 2);
         assertEquals("Ben Okafor", text(people.getChildAt(0), R.id.participant_name));
         assertEquals("Asha Rao", text(people.getChildAt(1), R.id.participant_name));
+        waitForPicture(people.getChildAt(0), R.id.poster_image);
     }
 
     @Test
@@ -118,7 +130,7 @@ public class WallTest extends BackendTest {
     }
 
     @Test
-    public void videoPlaysHereOtherFilesOpenInAnotherApp() {
+    public void videoGoesToThePlayerOtherFilesOpenInAnotherApp() {
         posts.scrollToPosition(1);
         waitFor(() -> post("Please read the employee handbook.") != null);
         post("Please read the employee handbook.").findViewById(R.id.thumbnail).performClick();
@@ -130,9 +142,20 @@ public class WallTest extends BackendTest {
         assertTrue(view.getDataString().endsWith("/uploads/handbook.txt"));
 
         Intent video = new Intent(wall, ShowVideoView.class).putExtra("file_url", ApiUtils.BASE_URL_UPLOAD + "clip.mp4");
-        ShowVideoView player = Robolectric.buildActivity(ShowVideoView.class, video).setup().get();
-        assertFalse(player.isFinishing());
-        assertNotNull(((PlayerView) player.findViewById(R.id.player_view)).getPlayer());
+        ShowVideoView videoFile = Robolectric.buildActivity(ShowVideoView.class, video).setup().get();
+        Intent play = shadowOf(videoFile).getNextStartedActivity();
+        assertEquals(PlayerViewGarvavel.class.getName(), play.getComponent().getClassName());
+        assertEquals(ApiUtils.BASE_URL_UPLOAD + "clip.mp4", play.getStringExtra("vedio_url"));
+    }
+
+    @Test
+    public void scrollingDuringARefreshKeepsTheList() {
+        // Pull to refresh, then scroll before the reload arrives.
+        ((SwipeRefreshLayout.OnRefreshListener) wall.getSupportFragmentManager().getFragments().get(0)).onRefresh();
+        posts.scrollBy(0, 3000);
+        waitFor(() -> posts.getAdapter().getItemCount() == 10);
+        posts.scrollToPosition(0);
+        waitFor(() -> post(PHOTOS) != null);
     }
 
     @Test
@@ -188,6 +211,7 @@ public class WallTest extends BackendTest {
         waitFor(() -> list.getChildCount() == 2);
         assertEquals("Ben Okafor", text(list.getChildAt(0), R.id.commentators_name));
         assertEquals("Great photos!", text(list.getChildAt(0), R.id.comment_text));
+        waitForPicture(list.getChildAt(0), R.id.commentators_pic);
         assertEquals("Thanks, it was fun.", text(list.getChildAt(1), R.id.comment_text));
     }
 

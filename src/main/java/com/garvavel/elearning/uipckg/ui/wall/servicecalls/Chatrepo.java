@@ -64,6 +64,7 @@ public class Chatrepo {
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
+                stringLiveData.setValue(null);
 
             }
         });
@@ -241,6 +242,7 @@ public class Chatrepo {
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
+                listMutableLiveData.setValue(null);
                 Log.d("responseNotNull", "" + t.toString());
                 t.printStackTrace();
             }
@@ -275,6 +277,7 @@ public class Chatrepo {
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
+                listMutableLiveData.setValue(null);
                 Log.d("responseNotNull", "" + t.toString());
                 t.printStackTrace();
             }

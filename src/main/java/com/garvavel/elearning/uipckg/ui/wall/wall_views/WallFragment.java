@@ -168,7 +168,7 @@ public class WallFragment
     private void setProfileImage() {
         Log.d("MyImage", "" + Session.getInstance(getActivity()).get("profile_photo"));
         Glide.with(this)
-                .load(Session.getInstance(getActivity()).get("profile_photo"))
+                .load(ApiUtils.BASE_URL_UPLOAD + "expense/" + Session.getInstance(getActivity()).get("profile_photo"))
                 .placeholder(R.drawable.pic_1)
                 .into(poster_image_mine);
 
@@ -196,6 +196,7 @@ public class WallFragment
     private void setOberver() {
         if (item_counts == 10) {
             chatAdapters.clear();
+            if (wallActivityAdapter != null) wallActivityAdapter.notifyDataSetChanged();
         } else {
             if (wallActivityAdapter != null) {
 

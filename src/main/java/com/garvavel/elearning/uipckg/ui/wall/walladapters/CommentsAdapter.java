@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.garvavel.elearning.R;
+import com.garvavel.elearning.remotecalls.ApiUtils;
 import com.garvavel.elearning.uipckg.ui.wall.pojo.CommentsPojo;
 import com.garvavel.elearning.utils.Helperfunctions;
 
@@ -75,11 +76,11 @@ public class CommentsAdapter extends RecyclerView.Adapter<CommentsAdapter.Garvav
         // as placeholder and error image.
         if (commentator_image != null && !commentator_image.equalsIgnoreCase("") && !commentator_image.equalsIgnoreCase("0")) {
 
-            Glide.with(activity).load("https://media.example/uploads/expense/"+commentsPojos.get(position).getCommentator_image())
+            Glide.with(activity).load(ApiUtils.BASE_URL_UPLOAD + "expense/" + commentsPojos.get(position).getCommentator_image())
                     .placeholder(R.drawable.pic_1).error(R.drawable.pic_1)
                     .into(garvavel.commentators_pic);
         } else {
-            Glide.with(activity).load("https://media.example/uploads/expense/")
+            Glide.with(activity).load(R.drawable.pic_1)
                     .placeholder(R.drawable.pic_1).error(R.drawable.pic_1)
                     .into(garvavel.commentators_pic);
         }

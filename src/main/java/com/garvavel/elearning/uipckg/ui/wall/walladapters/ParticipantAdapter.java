@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.garvavel.elearning.R;
+import com.garvavel.elearning.remotecalls.ApiUtils;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -47,8 +48,8 @@ public class ParticipantAdapter extends RecyclerView.Adapter<ParticipantAdapter.
         // Null, empty or "0" (case-insensitive) loads the local pic_1 drawable; the remote load
         // uses pic_1 only as placeholder, with no error image set.
         if (profile_photo != null && !profile_photo.equalsIgnoreCase("") && !profile_photo.equalsIgnoreCase("0")) {
-            Log.d("MyImage","other https://media.example/uploads/expense/"+profile_photo);
-            Glide.with(activity).load("https://media.example/uploads/expense/" + profile_photo)
+            Log.d("MyImage","other " + ApiUtils.BASE_URL_UPLOAD + "expense/" + profile_photo);
+            Glide.with(activity).load(ApiUtils.BASE_URL_UPLOAD + "expense/" + profile_photo)
                     .placeholder(R.drawable.pic_1)
                     .into(cuztomerow.poster_image);
         } else {

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.garvavel.elearning.R;
+import com.garvavel.elearning.remotecalls.ApiUtils;
 import com.garvavel.elearning.uipckg.ui.wall.Assymetric.AsymmetricRecyclerView;
 import com.garvavel.elearning.uipckg.ui.wall.Assymetric.AsymmetricRecyclerViewAdapter;
 import com.garvavel.elearning.uipckg.ui.wall.wall_views.CommentsActivity;
@@ -163,13 +164,13 @@ public class WallActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
             String imageL = chatAdapters.get(position).getSenderImagePath();
 
-            // The stored sender image is a relative path appended to a fixed upload base URL.
+            // The stored sender image is a relative path in the server's expense/ upload folder.
             // Null, "" or "0" falls back to the default avatar.
             if (imageL != null && !imageL.equalsIgnoreCase("") && !imageL.equalsIgnoreCase("0")) {
-                Log.d("MyImage", "other " + "https://files.example/uploads/expense/" + imageL);
+                Log.d("MyImage", "other " + ApiUtils.BASE_URL_UPLOAD + "expense/" + imageL);
 
                 Glide.with(activity)
-                        .load("https://files.example/uploads/expense/" + imageL)
+                        .load(ApiUtils.BASE_URL_UPLOAD + "expense/" + imageL)
                         .placeholder(R.drawable.pic_1).into(((CustomeRow) holder).poster_image);
             } else {
                 Glide.with(activity)
