@@ -72,8 +72,8 @@ public class Backend {
         routes.put(path, route);
     }
 
-    /** Reloads the seed data and forgets every change and upload. */
-    public synchronized void reset() {
+    /** Loads the seed data and forgets every earlier upload. */
+    private void reset() {
         db = new JsonObject();
         File[] seeds = seedDir.listFiles((dir, name) -> name.endsWith(".json"));
         if (seeds != null) {

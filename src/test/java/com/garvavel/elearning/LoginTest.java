@@ -24,8 +24,9 @@ public class LoginTest extends BackendTest {
 
     private Login login;
 
-    private void submit(String email, String pin) {
-        login = Robolectric.buildActivity(Login.class).setup().get();
+    /** Opens Login, fills in the form and presses the button, as the user does. */
+    static Login submit(String email, String pin) {
+        Login login = Robolectric.buildActivity(Login.class).setup().get();
         ((EditText) login.findViewById(R.id.email)).setText(email);
         ((EditText) login.findViewById(R.id.password)).setText(pin);
         waitFor(() -> true);
@@ -33,11 +34,12 @@ public class LoginTest extends BackendTest {
         ViewGroup form = (ViewGroup) login.findViewById(R.id.email).getParent();
         for (int i = 0; i < form.getChildCount(); i++)
             if (form.getChildAt(i) instanceof Button) form.getChildAt(i).performClick();
+        return login;
     }
 
     @Test
     public void successStoresSessionAndOpensMain() {
-        submit("asha@example.com", "1234");
+        login = submit("asha@example.com", "1234");
         waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
         Intent next = shadowOf(login).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
@@ -54,7 +56,7 @@ public class LoginTest extends BackendTest {
 
     @Test
     public void wrongPinShowsServerMessage() {
-        submit("asha@example.com", "9999");
+        login = submit("asha@example.com", "9999");
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
         TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
         assertEquals("Invalid email or password.", message.getText().toString());
@@ -64,7 +66,7 @@ public class LoginTest extends BackendTest {
 
     @Test
     public void emptyPasswordIsAFieldError() {
-        submit("asha@example.com", "");
+        login = submit("asha@example.com", "");
         EditText password = login.findViewById(R.id.password);
         assertEquals("Please enter valid password.", String.valueOf(password.getError()));
         assertNull(((EditText) login.findViewById(R.id.email)).getError());

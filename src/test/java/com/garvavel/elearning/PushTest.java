@@ -22,8 +22,12 @@ public class PushTest extends BackendTest {
     @Test
     public void newTokenIsUploadedAfterLogin() {
         Robolectric.buildService(MyFcmListenerService.class).create().get().onNewToken("token-42");
-        logIn("asha@example.com");
-        Robolectric.buildService(SyncService.class).create().get().onHandleIntent(new Intent());
+        Login login = LoginTest.submit("asha@example.com", "1234");
+        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        // The login started SyncService with the token stored: run it.
+        Intent sync = shadowOf(login).getNextStartedService();
+        assertEquals(SyncService.class.getName(), sync.getComponent().getClassName());
+        Robolectric.buildService(SyncService.class, sync).create().get().onHandleIntent(sync);
         JsonObject stored = backend.table("push_tokens").get(0).getAsJsonObject();
         assertEquals("token-42", stored.get("regid").getAsString());
         assertEquals("7", stored.get("userId").getAsString());

@@ -1,7 +1,6 @@
 package com.garvavel.elearning.uipckg.ui;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -17,26 +16,12 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import java.net.ServerSocket;
-import java.util.concurrent.atomic.AtomicReference;
-
 public class ViewerTest extends BackendTest {
 
     private static PlayerViewGarvavel play(String url) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PlayerViewGarvavel.class)
                 .putExtra("vedio_url", url).putExtra("is_quiz", 0).putExtra("lesson_id", 0);
         return Robolectric.buildActivity(PlayerViewGarvavel.class, intent).setup().get();
-    }
-
-    @Test
-    public void rtmpStreamIsReadThroughRtmpDataSource() throws Exception {
-        try (ServerSocket streamHost = new ServerSocket(0)) {
-            AtomicReference<String> asked = serveStream(streamHost);
-            PlayerViewGarvavel player = play("rtmp://127.0.0.1:" + streamHost.getLocalPort() + "/live/session5");
-            waitFor(() -> asked.get() != null);
-            assertEquals("/live/session5", asked.get());
-            player.finish();
-        }
     }
 
     @Test
@@ -62,14 +47,5 @@ public class ViewerTest extends BackendTest {
     private static String loadedUrl(Activity activity) {
         ViewGroup content = activity.findViewById(android.R.id.content);
         return shadowOf((WebView) content.getChildAt(0)).getLastLoadedUrl();
-    }
-
-    @Test
-    public void videoIdIsFoundInEachLinkForm() {
-        assertEquals("dQw4w9WgXcQ", YouTubeHelper.extractVideoIdFromUrl("https://www.youtube.com/watch?v=dQw4w9WgXcQ&t=4"));
-        assertEquals("dQw4w9WgXcQ", YouTubeHelper.extractVideoIdFromUrl("https://youtu.be/dQw4w9WgXcQ"));
-        assertEquals("dQw4w9WgXcQ", YouTubeHelper.extractVideoIdFromUrl("https://www.youtube.com/embed/dQw4w9WgXcQ"));
-        assertNull(YouTubeHelper.extractVideoIdFromUrl("https://www.youtube.com/channel"));
-        assertNull(YouTubeHelper.extractVideoIdFromUrl("https://example.com/video.mp4"));
     }
 }

@@ -91,6 +91,7 @@ public class AnnouncementsTest extends BackendTest {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, IPCService.class),
                 Robolectric.buildService(IPCService.class).create().get().onBind(new Intent()));
+        String live = System.getProperty("elearning.live");
         try (ServerSocket streamHost = new ServerSocket(0)) {
             AtomicReference<String> asked = serveStream(streamHost);
             System.setProperty("elearning.live", "rtmp://127.0.0.1:" + streamHost.getLocalPort() + "/live/");
@@ -108,7 +109,9 @@ public class AnnouncementsTest extends BackendTest {
             File[] shots = video.getExternalFilesDir("Elearning/Screenshots").listFiles();
             assertTrue(shots.length == 1 && shots[0].getName().endsWith(".jpg"));
         } finally {
-            System.clearProperty("elearning.live");
+            // Put back a value given on the command line.
+            if (live == null) System.clearProperty("elearning.live");
+            else System.setProperty("elearning.live", live);
         }
     }
 }

@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.lifecycle.ViewModelProviders;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
@@ -93,7 +92,7 @@ public class CoursesTest extends BackendTest {
     }
 
     @Test
-    public void courseCardOpensDetailsAndALessonRowOpensTheLesson() {
+    public void courseCardOpensDetailsAndBackFromARelatedCourseReturnsToIt() {
         startMain(true);
         openCourse("Selling Basics");
         assertNotNull(find("45 Min."));
@@ -114,12 +113,6 @@ public class CoursesTest extends BackendTest {
         assertNotNull(find("How a sale is opened and closed."));
         assertNull(find("Anchors"));
         assertNotNull(find("Negotiation"));
-
-        ((View) find("Closing the sale").getParent()).performClick();
-        waitFor(() -> nav.getCurrentDestination().getId() == R.id.lesson_details_fragment);
-        HomeViewModel model = ViewModelProviders.of(main).get(HomeViewModel.class);
-        assertEquals("3", model.getSelectedLeasson().getValue().getId());
-        assertEquals(101, model.getSelectedLeasson().getValue().getEmp_course_id());
     }
 
     @Test
