@@ -18,15 +18,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.BufferedReader;
 import java.io.File;
-import java.io.InputStreamReader;
 import java.lang.reflect.Field;
-import java.net.ServerSocket;
-import java.net.Socket;
 import java.net.URI;
 import java.time.Duration;
-import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 import backend.Backend;
@@ -78,19 +73,6 @@ public abstract class BackendTest {
                 if (found != null) return found;
             }
         return null;
-    }
-
-    /** Serves one stream client from the socket and answers the path it asked for, once it has. */
-    protected static AtomicReference<String> serveStream(ServerSocket streamHost) {
-        AtomicReference<String> asked = new AtomicReference<>();
-        new Thread(() -> {
-            try (Socket client = streamHost.accept()) {
-                asked.set(new BufferedReader(new InputStreamReader(client.getInputStream())).readLine());
-                client.getOutputStream().write(new byte[188]);
-            } catch (Exception ignored) {
-            }
-        }).start();
-        return asked;
     }
 
     /** Stores a seed user's session as Login does. */

@@ -28,8 +28,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.BufferedReader;
 import java.io.File;
+import java.io.InputStreamReader;
 import java.net.ServerSocket;
+import java.net.Socket;
 import java.time.Duration;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -77,6 +80,19 @@ public class AnnouncementsTest extends BackendTest {
         assertEquals(main.getString(R.string.session_not_available),
                 ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
         assertNull(shadowOf(main).getNextStartedActivity());
+    }
+
+    /** Serves one stream client from the socket and answers the path it asked for, once it has. */
+    private static AtomicReference<String> serveStream(ServerSocket streamHost) {
+        AtomicReference<String> asked = new AtomicReference<>();
+        new Thread(() -> {
+            try (Socket client = streamHost.accept()) {
+                asked.set(new BufferedReader(new InputStreamReader(client.getInputStream())).readLine());
+                client.getOutputStream().write(new byte[188]);
+            } catch (Exception ignored) {
+            }
+        }).start();
+        return asked;
     }
 
     @Test
