@@ -82,8 +82,10 @@ public class Login extends AppCompatActivity {
             public void onResponse(Call<LoginPoJo> call, Response<LoginPoJo> response) {
                 loginBinding.progressBar2.setVisibility(View.GONE);
                 // A result count of zero is treated as a failed login. The server's message is
-                // shown with an empty title.
-                if (response.body().getNumResults() == 0) {
+                // shown with an empty title. A non-success status has no body.
+                if (response.body() == null) {
+                    setMessage("Something went wrong", "Entered email/password might be wrong");
+                } else if (response.body().getNumResults() == 0) {
                     setMessage("", response.body().getMessage());
                 } else {
                     setLoginSession(response.body());

@@ -28,9 +28,9 @@ public class RtmpDataSource implements DataSource {
             return 0xFFFFFFFF; // C.LENGTH_UNBOUNDED;
         } catch (Exception e) {
             e.printStackTrace();
+            // The player sees the failure; uri keeps its previous value.
+            throw new IOException(e);
         }
-        // If open fails, 0 is returned and uri keeps its previous value.
-        return 0;
     }
 
     @Override

@@ -169,6 +169,13 @@ public class AssessmentTest extends BackendTest {
         assertEquals(1, files.size());
         assertEquals(0, files.get(0).getServerId());
         assertEquals(12, files.get(0).getQuestion_id());
+        // With no platform type for the extension, the file opens with the app's own type for it.
+        shadowOf(MimeTypeMap.getSingleton()).clearMappings();
+        ViewpagerClient pages = start(ViewpagerClient.class, viewer);
+        pages.findViewById(R.id.open_txt_files).performClick();
+        Intent open = shadowOf(pages).getNextStartedActivityForResult().intent;
+        assertEquals("application/pdf", open.getType());
+        assertEquals("content", open.getData().getScheme());
 
         questions.findViewById(R.id.submit).performClick();
         waitFor(questions::isFinishing);

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
@@ -62,6 +63,18 @@ public class LoginTest extends BackendTest {
         assertEquals("Invalid email or password.", message.getText().toString());
         assertNull(shadowOf(login).getNextStartedActivity());
         assertEquals(0, Session.getInstance(login).getInt("is_login"));
+    }
+
+    @Test
+    public void serverErrorShowsTheFailureDialog() {
+        backend.route("mobileapp/LoginHrms", request -> {
+            throw new IllegalStateException("server down");
+        });
+        login = submit("asha@example.com", "1234");
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        assertEquals("Entered email/password might be wrong", message.getText().toString());
+        assertEquals(View.GONE, login.findViewById(R.id.progressBar2).getVisibility());
     }
 
     @Test

@@ -138,7 +138,7 @@ public class IPCService extends Service {
                     bm1.compress(Bitmap.CompressFormat.JPEG, 10, baos);
                     byte[] byteArrayImage = baos.toByteArray();
 
-                    if (i == 0) {
+                    if (bits.isEmpty()) {
                         // Base64.DEFAULT inserts line breaks, so each encoded image contains
                         // newlines in addition to the separating commas.
                         bits = Base64.encodeToString(byteArrayImage, Base64.DEFAULT);

@@ -71,7 +71,7 @@ public class Helperfunctions {
         Intent intent = new Intent(mContext, Login.class);
         // Closing all the Activities
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
         mContext.startActivity(intent);
         // Finishing the caller keeps Back from returning to a logged-in screen.
         mContext.finish();
@@ -406,11 +406,14 @@ public class Helperfunctions {
                 return "-2";
             }
             Log.d("NameFileUri", "Ext " + ext);
-            ParcelFileDescriptor parcelFileDescriptor = context.getContentResolver().openFileDescriptor(uri, "r", null);
-            java.io.FileInputStream inputStream = new java.io.FileInputStream(parcelFileDescriptor.getFileDescriptor());
-            File file2 = createImageFile(context, ext, folderName);
-            IOUtils.copyStream(inputStream, new FileOutputStream(file2));
-            pathSaved = file2.getAbsolutePath();
+            try (ParcelFileDescriptor parcelFileDescriptor = context.getContentResolver().openFileDescriptor(uri, "r", null);
+                 java.io.FileInputStream inputStream = new java.io.FileInputStream(parcelFileDescriptor.getFileDescriptor())) {
+                File file2 = createImageFile(context, ext, folderName);
+                try (FileOutputStream outputStream = new FileOutputStream(file2)) {
+                    IOUtils.copyStream(inputStream, outputStream);
+                }
+                pathSaved = file2.getAbsolutePath();
+            }
         }catch (FileNotFoundException e){
             e.printStackTrace();
         }catch (IOException e){

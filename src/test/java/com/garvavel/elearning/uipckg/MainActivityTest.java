@@ -68,7 +68,9 @@ public class MainActivityTest extends BackendTest {
         drawer.getMenu().performIdentifierAction(R.id.logout_user, 0);
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(Login.class.getName(), next.getComponent().getClassName());
-        assertTrue((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
+        // Clearing the task takes effect only together with a new task.
+        int clearTask = Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK;
+        assertEquals(clearTask, next.getFlags() & clearTask);
         assertTrue(main.isFinishing());
         assertEquals(0, Session.getInstance(main).getInt("is_login"));
     }

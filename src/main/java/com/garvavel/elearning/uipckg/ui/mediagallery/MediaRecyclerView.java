@@ -52,9 +52,8 @@ public class MediaRecyclerView extends RecyclerView.Adapter<MediaRecyclerView.Cu
     // filetype "1" is a YouTube link, "2" an uploaded video.
     private void setImg(ImageView imageView, String extn, String filetype, String fileUrl) {
 
-        // Any other filetype loads nothing, so a reused row keeps its earlier picture. A null
-        // filetype throws here.
-        if (filetype.equalsIgnoreCase("1")) {
+        // Any other filetype, or none, clears what a reused row showed before.
+        if ("1".equalsIgnoreCase(filetype)) {
             Log.d("CheckUrl", "You tube " + filetype);
             // The extracted id is placed in YouTube's public thumbnail URL pattern.
             String vId = YouTubeHelper.extractVideoIdFromUrl(fileUrl);
@@ -64,7 +63,7 @@ public class MediaRecyclerView extends RecyclerView.Adapter<MediaRecyclerView.Cu
                     .setDefaultRequestOptions(requestOptions)
                     .load("https://img.youtube.com/vi/" + vId + "/0.jpg")
                     .into(imageView);
-        } else if (filetype.equalsIgnoreCase("2")) {
+        } else if ("2".equalsIgnoreCase(filetype)) {
             Log.d("CheckUrl", "Our video " + filetype);
             // The thumbnail request loads the same upload URL. It stands in for the main request
             // until the main request completes.
@@ -75,6 +74,8 @@ public class MediaRecyclerView extends RecyclerView.Adapter<MediaRecyclerView.Cu
                     .load(ApiUtils.BASE_URL_UPLOAD + fileUrl)
                     .thumbnail(thumbnailRequest)
                      .into(imageView);
+        } else {
+            Glide.with(imageView.getContext()).clear(imageView);
         }
 
     }
@@ -101,6 +102,7 @@ public class MediaRecyclerView extends RecyclerView.Adapter<MediaRecyclerView.Cu
             textViewOptions.setOnClickListener((view)-> {
                 // The position is read at click time, so the item matches the row's current place.
                 // getAdapterPosition returns -1 (NO_POSITION) while the row is being removed.
+                if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                 onItemSelected.selectedItem(results.get(getAdapterPosition()));
 
             });

@@ -3,12 +3,14 @@ package com.garvavel.elearning.uipckg.ui.announcements;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -18,8 +20,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garvavel.elearning.BackendTest;
 import com.garvavel.elearning.R;
+import com.garvavel.elearning.RtmpDataSource;
 import com.garvavel.elearning.uipckg.IPCService;
 import com.garvavel.elearning.uipckg.MainActivity;
+import com.google.android.exoplayer2.upstream.DataSpec;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.JsonObject;
 
@@ -30,6 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.BufferedReader;
 import java.io.File;
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.net.ServerSocket;
 import java.net.Socket;
@@ -129,5 +134,15 @@ public class AnnouncementsTest extends BackendTest {
             if (live == null) System.clearProperty("elearning.live");
             else System.setProperty("elearning.live", live);
         }
+    }
+
+    @Test
+    public void unreachableStreamFailsToOpen() throws Exception {
+        int closed;
+        try (ServerSocket free = new ServerSocket(0)) {
+            closed = free.getLocalPort();
+        }
+        DataSpec stream = new DataSpec(Uri.parse("rtmp://127.0.0.1:" + closed + "/live/session5"));
+        assertThrows(IOException.class, () -> new RtmpDataSource.RtmpDataSourceFactory().createDataSource().open(stream));
     }
 }

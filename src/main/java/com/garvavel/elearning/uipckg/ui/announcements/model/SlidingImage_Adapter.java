@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Parcelable;
-import android.provider.MediaStore;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -160,15 +159,13 @@ public class SlidingImage_Adapter extends PagerAdapter implements View.OnTouchLi
                                 Log.d("isMIMAvailable", "no");
                                 String customeMIMEType = Helperfunctions.getCuztomeMIMEType(fileExtension);
                                 // "0" from the helper means no type is known for this extension.
-                                // In the other branch the intent carries no data or type, only the
-                                // URI in EXTRA_OUTPUT.
                                 if (customeMIMEType.equalsIgnoreCase("0")) {
                                     Helperfunctions.open_alert_dialog(context, "Open file!", "Unable to find application to perform this action.");
                                 } else {
                                     if (Build.VERSION.SDK_INT > 23) {
-                                        intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(context, context.getApplicationContext().getPackageName() + ".fileprovider", file));
+                                        intent.setDataAndType(FileProvider.getUriForFile(context, context.getApplicationContext().getPackageName() + ".fileprovider", file), customeMIMEType);
                                     } else {
-                                        intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(file));
+                                        intent.setDataAndType(Uri.fromFile(file), customeMIMEType);
                                     }
                                     context.startActivityForResult(intent, 10);
                                 }
