@@ -1,6 +1,7 @@
 package com.garvavel.elearning;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -37,6 +38,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -194,6 +196,31 @@ public class AssessmentTest extends BackendTest {
         dialog().findViewById(R.id.view_result).performClick();
         Results_activity results = start(Results_activity.class, shadowOf(controller.get()).getNextStartedActivity());
         assertEquals("Total Score 1/1", text(results.getWindow().getDecorView(), R.id.total_score));
+        // The assessment is still active, so whether the answer was right stays hidden.
+        View objective = ((LinearLayout) results.findViewById(R.id.main_lay)).getChildAt(0);
+        assertEquals(View.GONE, objective.findViewById(R.id.imageView2).getVisibility());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void attachmentThatCannotBeReadStopsTheSubmission() throws Exception {
+        openList("asha@example.com");
+        QuizDesc desc = start(QuizDesc.class, click(0));
+        desc.findViewById(R.id.startquiz).performClick();
+        Question_fragment questions = start(Question_fragment.class, shadowOf(desc).getNextStartedActivity());
+        questions.findViewById(R.id.attach).performClick();
+        Intent pick = shadowOf(questions).getNextStartedActivityForResult().intent;
+        File picked = new File(questions.getFilesDir(), "whiteboard.jpg");
+        Files.write(picked.toPath(), "not a picture".getBytes());
+        shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("jpg", "image/jpeg");
+        Uri uri = FileProvider.getUriForFile(questions, "com.garvavel.elearning.fileprovider", picked);
+        shadowOf(questions).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(uri));
+
+        questions.findViewById(R.id.submit).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        assertEquals(questions.getString(R.string.went_wrong), text(dialog().getWindow().getDecorView(), android.R.id.message));
+        assertFalse(questions.isFinishing());
+        assertEquals("", backend.find("assessment_assignments", "id", "91").get("response").getAsString());
     }
 
     @Test

@@ -95,14 +95,16 @@ public class AsyncCalls extends AsyncTask<String, String, String>{
 	protected String doInBackground(String... params) {
 
 		// Only assessment submissions add "att_data": the encoded attachments, or "0" when no
-		// images were set. This adds to the caller's list.
+		// images were set. This adds to the caller's list. An attachment that fails to encode
+		// stops the submission as "Error".
 		if (code==ResponseCodes.SUBMIT_ASSESSMENT)
 		{
 			String base64_pdf = null;
 			if(imagePoJos!=null)
 			{
 				base64_pdf = getBase64_json();
-				to.add(new BasicNameValuePair("att_data",base64_pdf));
+				if (base64_pdf == null) return "Error";
+				to.add(new BasicNameValuePair("att_data",base64_pdf.isEmpty() ? "0" : base64_pdf));
 			}else{
 				to.add(new BasicNameValuePair("att_data","0"));
 			}
@@ -190,12 +192,14 @@ public class AsyncCalls extends AsyncTask<String, String, String>{
 
 						ByteArrayOutputStream stream = new ByteArrayOutputStream();
 
+						// A PNG stays a PNG, as its extension says.
+						Bitmap.CompressFormat format = ext.equalsIgnoreCase("png") ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG;
 						if(size > 1000)
 						{
-							bitmap.compress(Bitmap.CompressFormat.JPEG, 50, stream);
+							bitmap.compress(format, 50, stream);
 						}
 						else{
-							bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
+							bitmap.compress(format, 100, stream);
 						}
 						byte[] byte_arr = stream.toByteArray();
 
@@ -210,7 +214,7 @@ public class AsyncCalls extends AsyncTask<String, String, String>{
 						json.append(image_str+"_#split#_"+ext+"_#split#_"+imagePoJos.get(i).getQuestion_id());
 					}else{
 						// Files that are not images are sent as raw bytes. "-1" marks a failure,
-						// and that entry is left out.
+						// which stops the submission.
 						String base64pdf = getBase64_pdf(imagePoJos.get(i).getPath(),ext,imagePoJos.get(i).getQuestion_id());
 						if(!base64pdf.equalsIgnoreCase("-1"))
 						{
@@ -218,6 +222,8 @@ public class AsyncCalls extends AsyncTask<String, String, String>{
 								json.append(",");
 							}
 							json.append(base64pdf);
+						}else{
+							return null;
 						}
 					}
 
@@ -225,11 +231,12 @@ public class AsyncCalls extends AsyncTask<String, String, String>{
 
 			} catch (Exception e) {
 
-				// A file that fails to encode, including on OutOfMemoryError, is dropped and the
-				// loop goes on. With every file dropped, the result is an empty string.
+				// A file that fails to encode, including on OutOfMemoryError, gives null.
 				e.printStackTrace();
+				return null;
 			}
 			catch (java.lang.OutOfMemoryError o){
+				return null;
 			}
 		}
 

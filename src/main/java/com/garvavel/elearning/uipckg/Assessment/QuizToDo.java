@@ -170,6 +170,7 @@ public class QuizToDo implements Parcelable {
         scored = in.readString();
         is_question = in.readInt();
         is_view = in.readInt();
+        deadline_time = in.readString();
     }
 
     public int getIs_question() {
@@ -235,5 +236,6 @@ public class QuizToDo implements Parcelable {
         dest.writeString(scored);
         dest.writeInt(is_question);
         dest.writeInt(is_view);
+        dest.writeString(deadline_time);
     }
 }

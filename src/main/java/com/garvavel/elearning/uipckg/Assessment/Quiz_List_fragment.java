@@ -436,9 +436,9 @@ public class Quiz_List_fragment extends AppCompatActivity implements ApiCallInte
             }
             // Pick the letter tile's background by the title's first letter
             if ((qz.get(position).getName().trim().substring(0, 1)).equalsIgnoreCase("a") ||
-                    (qz.get(position).getName().trim().substring(0, 1).equalsIgnoreCase("f")) || (qz.get(position).getName().substring(0, 1).equalsIgnoreCase("k")) ||
-                    qz.get(position).getName().substring(0, 1).equalsIgnoreCase("p") ||
-                    qz.get(position).getName().substring(0, 1).equalsIgnoreCase("u")
+                    (qz.get(position).getName().trim().substring(0, 1).equalsIgnoreCase("f")) || (qz.get(position).getName().trim().substring(0, 1).equalsIgnoreCase("k")) ||
+                    qz.get(position).getName().trim().substring(0, 1).equalsIgnoreCase("p") ||
+                    qz.get(position).getName().trim().substring(0, 1).equalsIgnoreCase("u")
 
             ) {
                 {
@@ -488,7 +488,7 @@ public class Quiz_List_fragment extends AppCompatActivity implements ApiCallInte
                             (qz.get(position).getName().trim().substring(0, 1).equalsIgnoreCase("o")) ||
                             (qz.get(position).getName().trim().substring(0, 1).equalsIgnoreCase("t")) ||
                             (qz.get(position).getName().trim().substring(0, 1).equalsIgnoreCase("y")) ||
-                            (qz.get(position).getName().substring(0, 1).equalsIgnoreCase("z"))
+                            (qz.get(position).getName().trim().substring(0, 1).equalsIgnoreCase("z"))
 
             ) {
                 {

@@ -130,7 +130,7 @@ public class Results_activity extends AppCompatActivity {
                 }
                 // A question without an answer id has no right or wrong answer to show
                 if (answer_id != 0) {
-                    imageView2.setVisibility(View.VISIBLE);
+                    imageView2.setVisibility(isShowAnswer ? View.VISIBLE : View.GONE);
                 } else {
                     imageView2.setVisibility(View.GONE);
                     answer_icon.setVisibility(View.GONE);

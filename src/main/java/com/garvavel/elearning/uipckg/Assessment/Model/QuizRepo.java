@@ -54,7 +54,7 @@ public class QuizRepo {
 
             @Override
             public void onFailure(Call<QuizModel> call, Throwable t) {
-                Log.d(TAG, t.getLocalizedMessage());
+                Log.d(TAG, "" + t.getLocalizedMessage());
                 data.setValue(null);
             }
         });
