@@ -228,10 +228,8 @@ public class LessonDetailsFragment extends Fragment {
                 try {
                     JSONObject jsonObject = new JSONObject(s);
                     String status = jsonObject.getString("status");
-                    // lesson_data is read before status is checked, so a response without that
-                    // field goes to the JSONException branch whatever its status.
-                    String lesson_data = jsonObject.getString("lesson_data");
                     if (status.equalsIgnoreCase("success")) {
+                        String lesson_data = jsonObject.getString("lesson_data");
                         if (is_last_lesson == 1) {
                             lessonDetailsLayoutBinding.moveToNext.setVisibility(View.GONE);
 

@@ -103,13 +103,11 @@ public class Mycourses extends Fragment implements ProductItemClickListener {
                     // getResults() is assumed non-null whenever a body is present.
                     if (homeViewPoJo.getResults().size()>0) {
                         Log.d(TAG,"myCourses inner if");
-                        // getCourses is set only when the first category has at least one course.
-                        // Otherwise it keeps its earlier value (null on first load), and that
-                        // value is what setRecView receives.
+                        // The first course's name is logged only when the first category has one.
                         if(homeViewPoJo.getResults().get(0).getCourses().size()!=0) {
                             Log.d(TAG, homeViewPoJo.getResults().get(0).getCourses().get(0).getCourseName());
-                            getCourses = homeViewPoJo.getResults();
                         }
+                        getCourses = homeViewPoJo.getResults();
                         setRecView(getCourses);
                         if (isHome()) setHorizontalView();
                     }

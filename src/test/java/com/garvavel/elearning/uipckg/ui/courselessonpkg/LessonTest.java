@@ -127,6 +127,16 @@ public class LessonTest extends BackendTest {
     }
 
     @Test
+    public void refusedCompletionShowsTheServerMessage() {
+        backend.route("courses/employeeCourseAndLessonStatuscompleted", request -> "{\"status\":\"error\",\"msg\":\"Watch the whole lesson first.\"}");
+        openLesson("Welcome to selling");
+        main.findViewById(R.id.moveToNext).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        assertEquals("Watch the whole lesson first.",
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+    }
+
+    @Test
     public void longDescriptionCollapsesAndExpands() {
         openLesson("Closing the sale");
         TextView description = main.findViewById(R.id.shortDescMain);

@@ -92,6 +92,19 @@ public class CoursesTest extends BackendTest {
     }
 
     @Test
+    public void myCoursesShowLaterCategoriesWhenTheFirstHasNoCourses() {
+        String course = backend.find("courses", "course_name", "Fire Safety").toString();
+        backend.route("courses/fetchAllCoursesByDifferentType", request -> "{\"numResults\":2,\"results\":["
+                + "{\"id\":\"1\",\"category_name\":\"Sales\",\"category_name_icon\":\"\",\"courses\":[]},"
+                + "{\"id\":\"2\",\"category_name\":\"Safety\",\"category_name_icon\":\"\",\"courses\":[" + course + "]}]}");
+        logIn("asha@example.com");
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((BottomNavigationView) main.findViewById(R.id.nav_view)).setSelectedItemId(R.id.navigation_mycourses);
+        waitFor(() -> find("Fire Safety") != null);
+        assertEquals(2, ((RecyclerView) main.findViewById(R.id.parent_rec)).getAdapter().getItemCount());
+    }
+
+    @Test
     public void courseCardOpensDetailsAndBackFromARelatedCourseReturnsToIt() {
         startMain(true);
         openCourse("Selling Basics");
