@@ -95,6 +95,9 @@ public class GroupListTest extends BackendTest {
         backend.stop();
         join("Company News");
         waitFor(() -> "Something went wrong".equals(dialogMessage()));
+        pressOk();
+        row("Sales Team").findViewById(R.id.notification_icon).performClick();
+        waitFor(() -> "Something went wrong".equals(dialogMessage()));
     }
 
     @Test

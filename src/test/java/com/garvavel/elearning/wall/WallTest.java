@@ -159,6 +159,17 @@ public class WallTest extends BackendTest {
     }
 
     @Test
+    public void failedRefreshShowsAnErrorAndStopsTheSpinner() {
+        backend.stop();
+        // A pull shows the spinner, then asks for the refresh.
+        SwipeRefreshLayout swipe = wall.findViewById(R.id.simpleSwipeRefreshLayout);
+        swipe.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) wall.getSupportFragmentManager().getFragments().get(0)).onRefresh();
+        waitFor(() -> "Something went wrong".equals(GroupListTest.dialogMessage()));
+        assertFalse(swipe.isRefreshing());
+    }
+
+    @Test
     public void reportThenUndo() {
         post(PHOTOS).findViewById(R.id.flag).performClick();
         assertEquals("Do you really want to report the content to HR?", dialogMessage());

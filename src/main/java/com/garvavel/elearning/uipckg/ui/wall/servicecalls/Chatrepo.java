@@ -45,8 +45,8 @@ public class Chatrepo {
     }
 
     /**
-     * Unlike the list fetches, this emits the body even when it is null. If the request fails, the
-     * LiveData never receives a value.
+     * Unlike the list fetches, this emits the body even when it is null. If the request fails, it
+     * emits null.
      */
     public MutableLiveData<String> joinGroup(JoingroupPojo addUserGroup) {
         final MutableLiveData<String> stringLiveData = new MutableLiveData<>();

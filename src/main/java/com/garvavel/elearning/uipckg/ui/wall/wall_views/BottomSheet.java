@@ -16,8 +16,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 
 /**
- * Every image of a post, one below the other. The post comes in the extra "data"; its grid items
- * are not parcelled, so the images are read again from its file_array.
+ * Every image of a post, one below the other. The post comes in the extra "data", and the images
+ * are read from its file_array.
  */
 public class BottomSheet extends AppCompatActivity {
 

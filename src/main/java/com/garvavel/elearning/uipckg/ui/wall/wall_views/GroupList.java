@@ -116,7 +116,7 @@ public class GroupList extends Fragment implements GroupListAdapter.OnItemClickL
                 new FetchGroupsPojo(Db_name, "YOUR_API_KEY", myId);
         wallActivityModel.fetchGroups(fetchGroupsPojo);
         Log.d("fetchgroups", "" + myId);
-        wallActivityModel.getgroupArrayisHere().observe(getActivity(), groupPoJos -> {
+        wallActivityModel.getgroupArrayisHere().observe(getViewLifecycleOwner(), groupPoJos -> {
             pd.setVisibility(View.GONE);
             // A null list means the fetch failed. An empty list means the user has no groups.
             if (groupPoJos == null) {
@@ -267,7 +267,7 @@ public class GroupList extends Fragment implements GroupListAdapter.OnItemClickL
                 JoingroupPojo joingroupPojo =
                         new JoingroupPojo(jsonArray.toString(), db_name, "YOUR_API_KEY");
                 wallActivityModel.joinGroup(joingroupPojo);
-                wallActivityModel.getjoinGroupResponse().observe(getActivity(), response -> {
+                wallActivityModel.getjoinGroupResponse().observe(getViewLifecycleOwner(), response -> {
                     Log.d("JoinResposne", "JoinResposne" + response);
                     // Any reply, including null, reloads the list so the new join status shows
                     // before the message does.
@@ -306,8 +306,8 @@ public class GroupList extends Fragment implements GroupListAdapter.OnItemClickL
             Log.d("MuteRes", "" + response);
             try {
                 JSONObject jsonObject = new JSONObject(response);
-                // A missing "status" or "msg" throws into the outer catch, so no dialog is shown
-                // and the row is unchanged.
+                // A failed request or a missing "status" or "msg" throws into the outer catch,
+                // which shows the error and leaves the row unchanged.
                 int status = jsonObject.getInt("status");
                 String msg = jsonObject.getString("msg");
                 try {
@@ -329,7 +329,7 @@ public class GroupList extends Fragment implements GroupListAdapter.OnItemClickL
                 } catch (WindowManager.BadTokenException e) {
                 }
             } catch (Exception e) {
-
+                showError();
             }
 
         }

@@ -54,6 +54,7 @@ public class ParticipantList extends AppCompatActivity {
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         RecyclerView.ItemDecoration itemDecoration = new ItemOffsetDecoration(this, R.dimen.activity_vertical_margin);
         recy_img_tex.setLayoutManager(layoutManager);
+        recy_img_tex.addItemDecoration(itemDecoration);
         participanListModel = ViewModelProviders.of(this).get(ParticipanListModel.class);
         toolbar.setNavigationIcon(R.drawable.ic_arrow_back_white_24dp);
         TextView textView = toolbar.findViewById(R.id.heading_text);

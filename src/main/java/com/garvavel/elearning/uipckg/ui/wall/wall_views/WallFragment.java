@@ -232,6 +232,7 @@ public class WallFragment
 
 
             if (chatAdapters1 == null) {
+                swipeRefreshLayout.setRefreshing(false);
                 showError();
             } else if (chatAdapters1.size() == 0) {
                 swipeRefreshLayout.setRefreshing(false);

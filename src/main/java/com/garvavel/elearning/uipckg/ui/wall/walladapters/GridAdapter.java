@@ -41,6 +41,7 @@ public class GridAdapter extends ArrayAdapter<PostPojo> {
 
     public GridAdapter(Context context) {
         super(context, 0);
+        this.context=context;
         layoutInflater = LayoutInflater.from(context);
     }
 
@@ -77,8 +78,8 @@ public class GridAdapter extends ArrayAdapter<PostPojo> {
 
     @Override
     public int getViewTypeCount() {
-        // Reports one view type per item in the list given to the constructor.
-        return items.size();
+        // Reports one view type per item, and at least one, as list views require.
+        return Math.max(1, getCount());
     }
 
     public void appendItems(@NonNull List<PostPojo> items) {

@@ -189,10 +189,12 @@ public class GroupListAdapter extends RecyclerView.Adapter {
             // The position is read at click time rather than at creation, because the holder is
             // rebound to different rows.
             main_row_layout.setOnClickListener(view1 -> {
+                if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                 listener.onItemClick(groupPoJos.get(getAdapterPosition()), getAdapterPosition());
             });
             notification_icon.setOnClickListener(view1 -> {
                 // The mute flag passed is the item's current value, read at click time.
+                if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                 listener.onMuteClick(groupPoJos.get(getAdapterPosition()), getAdapterPosition(),groupPoJos.get(getAdapterPosition()).isMuted());
             });
 

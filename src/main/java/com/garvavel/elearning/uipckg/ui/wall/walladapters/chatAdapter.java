@@ -159,6 +159,7 @@ public class chatAdapter implements Parcelable {
         is_flagged=in.readInt();
         flag_reason=in.readString();
         post_views_count=in.readInt();
+        mPathitems=in.createTypedArrayList(ItemImage.CREATOR);
     }
 
     /**
@@ -303,5 +304,6 @@ public class chatAdapter implements Parcelable {
         dest.writeInt(is_flagged);
         dest.writeString(flag_reason);
         dest.writeInt(post_views_count);
+        dest.writeTypedList(mPathitems);
     }
 }
