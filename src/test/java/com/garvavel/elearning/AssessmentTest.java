@@ -89,6 +89,18 @@ public class AssessmentTest extends BackendTest {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
+    /** Picks a file: the picker hands back a content URI, which is copied into the app's folder. */
+    private static void attach(Question_fragment questions, String name, String content, String type) throws Exception {
+        questions.findViewById(R.id.attach).performClick();
+        Intent pick = shadowOf(questions).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        File picked = new File(questions.getFilesDir(), name);
+        Files.write(picked.toPath(), content.getBytes());
+        shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping(name.substring(name.lastIndexOf('.') + 1), type);
+        Uri uri = FileProvider.getUriForFile(questions, "com.garvavel.elearning.fileprovider", picked);
+        shadowOf(questions).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(uri));
+    }
+
     @Test
     public void listShowsStatusAndScore() {
         openList("asha@example.com");
@@ -154,15 +166,7 @@ public class AssessmentTest extends BackendTest {
         assertEquals(View.GONE, options.getVisibility());
         ((TextView) questions.findViewById(R.id.answer)).setText("Stairs B, then the gate.");
 
-        // Pick a file: the picker hands back a content URI, which is copied into the app's folder.
-        questions.findViewById(R.id.attach).performClick();
-        Intent pick = shadowOf(questions).getNextStartedActivityForResult().intent;
-        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
-        File picked = new File(questions.getFilesDir(), "exit_plan.pdf");
-        Files.write(picked.toPath(), "exit plan".getBytes());
-        shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("pdf", "application/pdf");
-        Uri uri = FileProvider.getUriForFile(questions, "com.garvavel.elearning.fileprovider", picked);
-        shadowOf(questions).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(uri));
+        attach(questions, "exit_plan.pdf", "exit plan", "application/pdf");
 
         questions.findViewById(R.id.attachments).performClick();
         Intent viewer = shadowOf(questions).getNextStartedActivityForResult().intent;
@@ -208,13 +212,7 @@ public class AssessmentTest extends BackendTest {
         QuizDesc desc = start(QuizDesc.class, click(0));
         desc.findViewById(R.id.startquiz).performClick();
         Question_fragment questions = start(Question_fragment.class, shadowOf(desc).getNextStartedActivity());
-        questions.findViewById(R.id.attach).performClick();
-        Intent pick = shadowOf(questions).getNextStartedActivityForResult().intent;
-        File picked = new File(questions.getFilesDir(), "whiteboard.jpg");
-        Files.write(picked.toPath(), "not a picture".getBytes());
-        shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("jpg", "image/jpeg");
-        Uri uri = FileProvider.getUriForFile(questions, "com.garvavel.elearning.fileprovider", picked);
-        shadowOf(questions).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(uri));
+        attach(questions, "whiteboard.jpg", "not a picture", "image/jpeg");
 
         questions.findViewById(R.id.submit).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);

@@ -27,7 +27,6 @@ import java.util.List;
  */
 public class GridAdapter extends ArrayAdapter<PostPojo> {
     private final LayoutInflater layoutInflater;
-    List<PostPojo> items;
     Context context;
 
 
@@ -35,7 +34,6 @@ public class GridAdapter extends ArrayAdapter<PostPojo> {
     public GridAdapter(Context context, List<PostPojo> items) {
         super(context, 0, items);
         this.context=context;
-        this.items=items;
         layoutInflater = LayoutInflater.from(context);
     }
 
