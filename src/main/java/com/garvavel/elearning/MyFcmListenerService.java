@@ -44,7 +44,7 @@ public class MyFcmListenerService extends FirebaseMessagingService {
      * through SyncService after login.
      */
     private void sendRegistrationToServer(String token) {
-        Session session = Session.getInstance(MyFcmListenerService.this.getApplicationContext());
+        Session session = Session.getInstance(getApplicationContext());
         session.set("fctocken", token);
         session.set("is_fctocken", "0");
     }
@@ -57,10 +57,10 @@ public class MyFcmListenerService extends FirebaseMessagingService {
             // then skips both the notification and the broadcast.
             String message = data.get("message").toString();
             String titile = data.get("title").toString();
-            String data1 = data.get("data").toString();
+            String payload = data.get("data").toString();
             Log.d("messagePNS", message + ",," + data.toString());
             createNotification(message, titile);
-            CommonUtilities.displayMessage(this, data1, titile);
+            CommonUtilities.displayMessage(this, payload, titile);
         } catch (Exception e) {
             e.printStackTrace();
         }

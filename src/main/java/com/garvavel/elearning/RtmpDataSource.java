@@ -2,6 +2,7 @@ package com.garvavel.elearning;
 
 import android.net.Uri;
 
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.upstream.DataSource;
 import com.google.android.exoplayer2.upstream.DataSpec;
 import com.google.android.exoplayer2.upstream.TransferListener;
@@ -23,9 +24,8 @@ public class RtmpDataSource implements DataSource {
         try {
             rtmpClient.open(url, false);
             uri = dataSpec.uri;
-            // The int literal 0xFFFFFFFF is -1, so the long returned is -1, meaning the length is
-            // unknown.
-            return 0xFFFFFFFF; // C.LENGTH_UNBOUNDED;
+            // The length is unknown.
+            return C.LENGTH_UNSET;
         } catch (Exception e) {
             e.printStackTrace();
             // The player sees the failure; uri keeps its previous value.

@@ -109,16 +109,16 @@ public class IPCService extends Service {
     }
 
     // Encodes each comma-separated image path as a compressed JPEG in Base64, joined by commas
-    private String getBase64(String string) {
+    private String getBase64(String paths) {
 
         // "a.jpg,b.jpg" yields two paths. An empty string yields one nonexistent path and so an
         // empty result.
-        String[] stringarray = string.split(",");
-        String bits = "";
-        for (int i = 0; i < stringarray.length; i++) {
+        String[] pathArray = paths.split(",");
+        String encodedImages = "";
+        for (int i = 0; i < pathArray.length; i++) {
             try {
 
-                File imagefile = new File(stringarray[i]);
+                File imagefile = new File(pathArray[i]);
 
                 if (imagefile.exists()) {
                     long file_size = imagefile.length() / 1024; // convert bytes into Kb
@@ -131,19 +131,19 @@ public class IPCService extends Service {
 
                     // A file that fails to decode or exhausts memory is skipped without stopping
                     // the loop.
-                    Bitmap bm1 = BitmapFactory.decodeFile(stringarray[i], options);
+                    Bitmap bitmap = BitmapFactory.decodeFile(pathArray[i], options);
 
                     ByteArrayOutputStream baos = new ByteArrayOutputStream();
                     // Quality 10 of 100 trades detail for a small payload.
-                    bm1.compress(Bitmap.CompressFormat.JPEG, 10, baos);
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 10, baos);
                     byte[] byteArrayImage = baos.toByteArray();
 
-                    if (bits.isEmpty()) {
+                    if (encodedImages.isEmpty()) {
                         // Base64.DEFAULT inserts line breaks, so each encoded image contains
                         // newlines in addition to the separating commas.
-                        bits = Base64.encodeToString(byteArrayImage, Base64.DEFAULT);
+                        encodedImages = Base64.encodeToString(byteArrayImage, Base64.DEFAULT);
                     } else {
-                        bits += "," + Base64.encodeToString(byteArrayImage, Base64.DEFAULT);
+                        encodedImages += "," + Base64.encodeToString(byteArrayImage, Base64.DEFAULT);
                     }
                 }
 
@@ -155,6 +155,6 @@ public class IPCService extends Service {
 
 
         }
-        return bits;
+        return encodedImages;
     }
 }

@@ -78,7 +78,7 @@ public class MainActivity extends AppCompatActivity {
 
         // Registered after setupActionBarWithNavController, so for these four destinations this
         // title replaces the label taken from the graph. Other destinations keep their label.
-        navController.addOnDestinationChangedListener(((controller, destination, arguments) -> {
+        navController.addOnDestinationChangedListener((controller, destination, arguments) -> {
 
             switch (destination.getId()) {
                 case R.id.navigation_dashboard:
@@ -94,7 +94,7 @@ public class MainActivity extends AppCompatActivity {
                     toolbar.setTitle(R.string.my_courses);
                     break;
             }
-        }));
+        });
 
 
         Menu navMenu = navDrawerView.getMenu();
@@ -162,7 +162,7 @@ public class MainActivity extends AppCompatActivity {
 
         // A transparent scrim and zero elevation keep the shifted content visible beside the
         // drawer rather than dimmed beneath it.
-        drawerLayout.setScrimColor(0x00000000);
+        drawerLayout.setScrimColor(Color.TRANSPARENT);
         drawerLayout.setDrawerElevation(0f);
     }
 

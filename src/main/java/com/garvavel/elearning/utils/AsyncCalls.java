@@ -203,8 +203,8 @@ public class AsyncCalls extends AsyncTask<String, String, String>{
 						}
 						byte[] byte_arr = stream.toByteArray();
 
-						// Flag 0 is Base64.DEFAULT, so the encoded text contains line breaks.
-						String image_str = Base64.encodeToString(byte_arr,0);
+						// Base64.DEFAULT puts line breaks into the encoded text.
+						String image_str = Base64.encodeToString(byte_arr, Base64.DEFAULT);
 
 						// Commas go only between entries, never before the first.
 						if(json.length()>0)
@@ -235,7 +235,7 @@ public class AsyncCalls extends AsyncTask<String, String, String>{
 				e.printStackTrace();
 				return null;
 			}
-			catch (java.lang.OutOfMemoryError o){
+			catch (OutOfMemoryError o){
 				return null;
 			}
 		}

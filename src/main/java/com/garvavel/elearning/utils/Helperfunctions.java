@@ -407,12 +407,12 @@ public class Helperfunctions {
             }
             Log.d("NameFileUri", "Ext " + ext);
             try (ParcelFileDescriptor parcelFileDescriptor = context.getContentResolver().openFileDescriptor(uri, "r", null);
-                 java.io.FileInputStream inputStream = new java.io.FileInputStream(parcelFileDescriptor.getFileDescriptor())) {
-                File file2 = createImageFile(context, ext, folderName);
-                try (FileOutputStream outputStream = new FileOutputStream(file2)) {
+                 FileInputStream inputStream = new FileInputStream(parcelFileDescriptor.getFileDescriptor())) {
+                File savedFile = createImageFile(context, ext, folderName);
+                try (FileOutputStream outputStream = new FileOutputStream(savedFile)) {
                     IOUtils.copyStream(inputStream, outputStream);
                 }
-                pathSaved = file2.getAbsolutePath();
+                pathSaved = savedFile.getAbsolutePath();
             }
         }catch (FileNotFoundException e){
             e.printStackTrace();
@@ -423,16 +423,16 @@ public class Helperfunctions {
     }
 
     public static File createImageFile(Context context, String ext, String folderName) throws IOException {
-        File file2 = context.getExternalFilesDir(folderName);
-        if (!file2.exists()) {
-            file2.mkdirs();
+        File folder = context.getExternalFilesDir(folderName);
+        if (!folder.exists()) {
+            folder.mkdirs();
         }
         // Create an image file name
         String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.ENGLISH).format(new Date());
         String imageFileName = "file_" + timeStamp + "_";
         // createTempFile adds a unique part, so two files created in the same second do not
         // collide.
-        File image = File.createTempFile(imageFileName, "." + ext, file2);
+        File image = File.createTempFile(imageFileName, "." + ext, folder);
         String currentPhotoPath = image.getAbsolutePath();
         Log.d("hrmsFileAtt", "Created: " + currentPhotoPath);
         return image;
