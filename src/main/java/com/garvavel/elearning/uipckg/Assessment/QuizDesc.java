@@ -59,7 +59,7 @@ public class QuizDesc extends AppCompatActivity implements View.OnClickListener 
         startquiz.setText("Start Assessment");
 
         // The whole extras bundle is kept because it is forwarded as-is to the question screen in
-        // callApiGetQuizData.
+        // openQuestions.
         bundle = getIntent().getExtras();
         if (bundle != null) {
             try {
@@ -177,7 +177,7 @@ public class QuizDesc extends AppCompatActivity implements View.OnClickListener 
                         builder.setPositiveButton("RETRY", (dialog, which) -> {
                             dialog.cancel();
                             if (ConnectionDetector.checkNetworkStatus(QuizDesc.this)) {
-                                callApiGetQuizData();
+                                openQuestions();
                             } else {
                                 builder.show();
                             }
@@ -192,7 +192,7 @@ public class QuizDesc extends AppCompatActivity implements View.OnClickListener 
                     if (Helperfunctions.checkDeadLine(deadline_datetime) || viewDetails) {
                         deadLinePopup(deadline_datetime);
                     } else {
-                        callApiGetQuizData();
+                        openQuestions();
                     }
                 }
 
@@ -208,7 +208,7 @@ public class QuizDesc extends AppCompatActivity implements View.OnClickListener 
      * {"id":"7","option_text":"A"} becomes
      * {"id":"7","option_text":"A","optionid":"7","optiontext":"A"}.
      */
-    private void callApiGetQuizData() {
+    private void openQuestions() {
         try {
             JSONArray details = quizToDo.getJSONArray("details");
             JSONArray questions = new JSONArray();
@@ -261,8 +261,8 @@ public class QuizDesc extends AppCompatActivity implements View.OnClickListener 
     private void setSupport() {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        TextView setlgntxt = (TextView) toolbar.findViewById(R.id.txt);
-        setlgntxt.setText("Quiz");
+        TextView toolbarTitle = (TextView) toolbar.findViewById(R.id.txt);
+        toolbarTitle.setText("Quiz");
         setTitle("");
         ActionBar bar = getSupportActionBar();
         bar.setDisplayShowCustomEnabled(true);

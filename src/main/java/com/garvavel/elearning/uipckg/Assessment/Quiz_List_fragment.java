@@ -46,10 +46,10 @@ public class Quiz_List_fragment extends AppCompatActivity implements ApiCallInte
 
     ListView lst;
     /**
-     * Row position i indexes straight into q, so q must hold the same rows, in the same order, as
+     * Row position i indexes straight into quizzes, so quizzes must hold the same rows, in the same order, as
      * the adapter shows.
      */
-    ArrayList<QuizToDo> q = new ArrayList<>();
+    ArrayList<QuizToDo> quizzes = new ArrayList<>();
     AsyncCalls asyncCalls;
     String emp_id, dbname;
     AlertDialog dialog;
@@ -69,43 +69,43 @@ public class Quiz_List_fragment extends AppCompatActivity implements ApiCallInte
         lst = findViewById(R.id.lst);
         lst.setOnItemClickListener((adapterView, view, i, l) -> {
             // The "No records found" row has no assessment behind it.
-            if (q.isEmpty()) return;
+            if (quizzes.isEmpty()) return;
             if (ConnectionDetector.checkNetworkStatus(Quiz_List_fragment.this)) {
                 // Opens the quiz only if status is "pending" and quizstatus is not "expired". A
                 // pending but expired quiz falls through to the results branch.
-                if (q.get(i).getStatus().equalsIgnoreCase("pending") && !q.get(i).getQuizstatus().equalsIgnoreCase("expired")) {
+                if (quizzes.get(i).getStatus().equalsIgnoreCase("pending") && !quizzes.get(i).getQuizstatus().equalsIgnoreCase("expired")) {
 
                     Intent in = new Intent(Quiz_List_fragment.this, QuizDesc.class);
-                    Log.d("detailsArray", q.get(i).getDetails_array());
+                    Log.d("detailsArray", quizzes.get(i).getDetails_array());
                     // quiz_obj is the raw quiz JSON, then two spaces, then the is_questions flag,
                     // e.g. "{...}  1". A reader of this extra must split them.
-                    in.putExtra("quiz_obj", q.get(i).getDetails_array() + "  " + q.get(i).getIs_question());
-                    in.putExtra("quiz_id", q.get(i).getQuiz_id());
-                    in.putExtra("file_path", q.get(i).getFile());
-                    in.putExtra("is_view", q.get(i).getIs_view());
-                    in.putExtra("is_questions", q.get(i).getIs_question());
-                    in.putExtra("quiz_emp_id", q.get(i).getQuiz_emp_id());
-                    in.putExtra("deadline_datetime", q.get(i).getDeadline_time());
+                    in.putExtra("quiz_obj", quizzes.get(i).getDetails_array() + "  " + quizzes.get(i).getIs_question());
+                    in.putExtra("quiz_id", quizzes.get(i).getQuiz_id());
+                    in.putExtra("file_path", quizzes.get(i).getFile());
+                    in.putExtra("is_view", quizzes.get(i).getIs_view());
+                    in.putExtra("is_questions", quizzes.get(i).getIs_question());
+                    in.putExtra("quiz_emp_id", quizzes.get(i).getQuiz_emp_id());
+                    in.putExtra("deadline_datetime", quizzes.get(i).getDeadline_time());
                     in.putExtra("isDesk", isDesk);
                     in.putExtra("viewDetails", false);
                     // When checkDeadLine is true, the deadline popup appears instead. Its View
                     // Details button still starts this same intent.
-                    in.putExtra("isDeadline", Helperfunctions.checkDeadLine(q.get(i).getDeadline_time()));
-                    if (!Helperfunctions.checkDeadLine(q.get(i).getDeadline_time())) {
+                    in.putExtra("isDeadline", Helperfunctions.checkDeadLine(quizzes.get(i).getDeadline_time()));
+                    if (!Helperfunctions.checkDeadLine(quizzes.get(i).getDeadline_time())) {
                         startActivity(in);
                     } else {
-                        deadLinePopup(q.get(i).getDeadline_time(), in);
+                        deadLinePopup(quizzes.get(i).getDeadline_time(), in);
                     }
                 } else {
 
                     // A response that is null, "" or "0" counts as not attempted.
-                    if (q.get(i).getResponse() != null && !q.get(i).getResponse().equalsIgnoreCase("") && !q.get(i).getResponse().equalsIgnoreCase("0")) {
+                    if (quizzes.get(i).getResponse() != null && !quizzes.get(i).getResponse().equalsIgnoreCase("") && !quizzes.get(i).getResponse().equalsIgnoreCase("0")) {
                         Intent in = new Intent(Quiz_List_fragment.this, Results_activity.class);
-                        in.putExtra("response", q.get(i).getResponse());
-                        in.putExtra("quiz_obj", q.get(i).getDetails_array());
+                        in.putExtra("response", quizzes.get(i).getResponse());
+                        in.putExtra("quiz_obj", quizzes.get(i).getDetails_array());
                         in.putExtra("isDesk", isDesk);
                         // Correct answers are shown only once the quiz has expired.
-                        if (q.get(i).getQuizstatus().equalsIgnoreCase("expired")) {
+                        if (quizzes.get(i).getQuizstatus().equalsIgnoreCase("expired")) {
 
                             in.putExtra("is_show_answer", true);
                         } else {
@@ -114,7 +114,7 @@ public class Quiz_List_fragment extends AppCompatActivity implements ApiCallInte
                         ResultPopup(in, i);
                     } else {
                         // Falls back to a fixed text when the server sends no message.
-                        Helperfunctions.open_alert_dialog(Quiz_List_fragment.this, "", q.get(i).getMessage() != null && !q.get(i).getMessage().equalsIgnoreCase("") ? q.get(i).getMessage() : "You have not attempted the Quiz");
+                        Helperfunctions.open_alert_dialog(Quiz_List_fragment.this, "", quizzes.get(i).getMessage() != null && !quizzes.get(i).getMessage().equalsIgnoreCase("") ? quizzes.get(i).getMessage() : "You have not attempted the Quiz");
                     }
                 }
             } else {
@@ -132,7 +132,7 @@ public class Quiz_List_fragment extends AppCompatActivity implements ApiCallInte
         try {
             // The header's totals are the sums of the answered questions' marks.
             int total = 0, gained = 0;
-            JSONArray answered = new JSONArray(q.get(i).getResponse());
+            JSONArray answered = new JSONArray(quizzes.get(i).getResponse());
             for (int k = 0; k < answered.length(); k++) {
                 total += answered.getJSONObject(k).getInt("marks");
                 gained += answered.getJSONObject(k).getInt("marks_achieved");
@@ -158,18 +158,18 @@ public class Quiz_List_fragment extends AppCompatActivity implements ApiCallInte
             view_details.setOnClickListener(view -> {
                 dialog.cancel();
                 Intent in1 = new Intent(Quiz_List_fragment.this, QuizDesc.class);
-                Log.d("detailsArray", q.get(i).getDetails_array());
-                in1.putExtra("quiz_obj", q.get(i).getDetails_array() + "  " + q.get(i).getIs_question());
-                in1.putExtra("quiz_id", q.get(i).getQuiz_id());
-                in1.putExtra("file_path", q.get(i).getFile());
-                in1.putExtra("is_view", q.get(i).getIs_view());
-                in1.putExtra("is_questions", q.get(i).getIs_question());
-                in1.putExtra("quiz_emp_id", q.get(i).getQuiz_emp_id());
-                in1.putExtra("deadline_datetime", q.get(i).getDeadline_time());
+                Log.d("detailsArray", quizzes.get(i).getDetails_array());
+                in1.putExtra("quiz_obj", quizzes.get(i).getDetails_array() + "  " + quizzes.get(i).getIs_question());
+                in1.putExtra("quiz_id", quizzes.get(i).getQuiz_id());
+                in1.putExtra("file_path", quizzes.get(i).getFile());
+                in1.putExtra("is_view", quizzes.get(i).getIs_view());
+                in1.putExtra("is_questions", quizzes.get(i).getIs_question());
+                in1.putExtra("quiz_emp_id", quizzes.get(i).getQuiz_emp_id());
+                in1.putExtra("deadline_datetime", quizzes.get(i).getDeadline_time());
                 in1.putExtra("isDesk", isDesk);
                 // true marks the read-only details route. The attempt route passes false.
                 in1.putExtra("viewDetails", true);
-                in1.putExtra("isDeadline", Helperfunctions.checkDeadLine(q.get(i).getDeadline_time()));
+                in1.putExtra("isDeadline", Helperfunctions.checkDeadLine(quizzes.get(i).getDeadline_time()));
                 startActivity(in1);
             });
 
@@ -200,8 +200,7 @@ public class Quiz_List_fragment extends AppCompatActivity implements ApiCallInte
                 startActivity(in);
             });
             alertDialog.setNegativeButton("CANCEL", (dialog, which) -> dialog.cancel());
-            AlertDialog alertDialog1 = alertDialog.create();
-            alertDialog1.show();
+            alertDialog.create().show();
         } catch (Exception e) {
 
         }
@@ -235,8 +234,8 @@ public class Quiz_List_fragment extends AppCompatActivity implements ApiCallInte
 
 
     /**
-     * isDesk picks the endpoint. The reply is parsed only if the request id passed here equals 50,
-     * the value OnTaskComplete checks.
+     * isDesk picks the endpoint. The reply is parsed only if the request id passed here equals
+     * ResponseCodes.GETTRAININGQUIZ, the value OnTaskComplete checks.
      */
     private void callApi() {
         String url = ApiUtils.BASE_URL + "hrms/fetchassesmentbyemp/format/json";
@@ -276,11 +275,11 @@ public class Quiz_List_fragment extends AppCompatActivity implements ApiCallInte
     @Override
     public void OnTaskComplete(String result, int requestId) {
 
-        if (requestId == 50) {
+        if (requestId == ResponseCodes.GETTRAININGQUIZ) {
             try {
                 // The list is fetched again on every onResume. Clearing first stops rows from
                 // being duplicated.
-                q.clear();
+                quizzes.clear();
 
                 Log.d("responseQuizList", "this,," + result);
                 JSONObject js = new JSONObject(result);
@@ -299,9 +298,9 @@ public class Quiz_List_fragment extends AppCompatActivity implements ApiCallInte
      * Throws on any missing key, because org.json getters throw rather than return defaults.
      */
     private void parseData(JSONObject js) throws Exception {
-        if (q != null && q.size() > 0) q = new ArrayList<>();
+        if (quizzes != null && quizzes.size() > 0) quizzes = new ArrayList<>();
 
-        // Shows a single placeholder row. q stays empty while it is displayed.
+        // Shows a single placeholder row. quizzes stays empty while it is displayed.
         if (js.getInt("numResults") == 0) {
             List<String> l = new ArrayList<String>();
             l.add("No records found");
@@ -354,13 +353,13 @@ public class Quiz_List_fragment extends AppCompatActivity implements ApiCallInte
                         quiz_id, jsObj.getString("quiz"), month, year, numattempts, message, isfeedback,
                         quiz_emp_id, questionArray, quizstatus, scoreGain, is_questions, is_view, deadline_time);
 
-                q.add(qt);
+                quizzes.add(qt);
             }
 
             // If "results" is empty while numResults is non-zero, the list keeps whatever adapter
             // it already had.
-            if (q != null && q.size() > 0) {
-                Quiz_List_Adapter adp = new Quiz_List_Adapter(Quiz_List_fragment.this, q);
+            if (quizzes != null && quizzes.size() > 0) {
+                Quiz_List_Adapter adp = new Quiz_List_Adapter(Quiz_List_fragment.this, quizzes);
                 lst.setAdapter(adp);
             }
         }
@@ -368,7 +367,7 @@ public class Quiz_List_fragment extends AppCompatActivity implements ApiCallInte
 
 
     /**
-     * Built with q, so qz and q are the same list until q is replaced by a later parse.
+     * Built with quizzes, so qz and quizzes are the same list until quizzes is replaced by a later parse.
      */
     public class Quiz_List_Adapter extends ArrayAdapter<QuizToDo> {
 
@@ -395,7 +394,7 @@ public class Quiz_List_fragment extends AppCompatActivity implements ApiCallInte
             TextView month_year = rowView.findViewById(R.id.month_year);
             TextView score = rowView.findViewById(R.id.score);
             LinearLayout lscore = rowView.findViewById(R.id.lscore);
-            int month = q.get(position).getMonth();
+            int month = quizzes.get(position).getMonth();
             String month_str;
             // Zero-pads the month, so month 3 gives "<year>-03-01" as input for the month-year
             // formatter.
@@ -404,33 +403,33 @@ public class Quiz_List_fragment extends AppCompatActivity implements ApiCallInte
 
             // A score is shown only for "Cleared" rows with a non-empty score, and a "%" is
             // appended.
-            if (q.get(position).getStatus().equalsIgnoreCase("Cleared")) {
-                if (q.get(position).getScored().equalsIgnoreCase("")) {
+            if (quizzes.get(position).getStatus().equalsIgnoreCase("Cleared")) {
+                if (quizzes.get(position).getScored().equalsIgnoreCase("")) {
                     lscore.setVisibility(View.GONE);
                 } else {
                     lscore.setVisibility(View.VISIBLE);
                 }
-                score.setText(q.get(position).getScored() + "%");
+                score.setText(quizzes.get(position).getScored() + "%");
             } else {
                 lscore.setVisibility(View.GONE);
             }
 
-            month_year.setText(Helperfunctions.convert_date_short_form_month_year(q.get(position).getYear() + "-" + month_str + "-01"));
+            month_year.setText(Helperfunctions.convert_date_short_form_month_year(quizzes.get(position).getYear() + "-" + month_str + "-01"));
 
 
             // The title is followed by the attempt count, e.g. "Safety 2".
-            txtTitle.setText((q.get(position).getName().trim()) + " " + q.get(position).getAttempted());
-            txtSts.setText(q.get(position).getStatus());
+            txtTitle.setText((quizzes.get(position).getName().trim()) + " " + quizzes.get(position).getAttempted());
+            txtSts.setText(quizzes.get(position).getStatus());
             // If formatting fails, the deadline text is left as inflated.
             try {
 
-                Log.d("deadlineTime", "deadlineTime " + q.get(position).getDeadline_time());
+                Log.d("deadlineTime", "deadlineTime " + quizzes.get(position).getDeadline_time());
                 // Prefers the exact expiry time. "", "0" and "-1" mean there is none, and then
                 // only the part of the deadline date before the first space is formatted.
-                if (q.get(position).getDeadline_time() != null && !q.get(position).getDeadline_time().equalsIgnoreCase("") && !q.get(position).getDeadline_time().equalsIgnoreCase("0") && !q.get(position).getDeadline_time().equalsIgnoreCase("-1"))
-                    deadline.setText("Expiry :" + Helperfunctions.convert_to_short_form_24_datetime(q.get(position).getDeadline_time()));
+                if (quizzes.get(position).getDeadline_time() != null && !quizzes.get(position).getDeadline_time().equalsIgnoreCase("") && !quizzes.get(position).getDeadline_time().equalsIgnoreCase("0") && !quizzes.get(position).getDeadline_time().equalsIgnoreCase("-1"))
+                    deadline.setText("Expiry :" + Helperfunctions.convert_to_short_form_24_datetime(quizzes.get(position).getDeadline_time()));
                 else
-                    deadline.setText("Expiry date :" + Helperfunctions.convert_date_yyyy_MM_dd(q.get(position).getDeadline_date().split(" ")[0]));
+                    deadline.setText("Expiry date :" + Helperfunctions.convert_date_yyyy_MM_dd(quizzes.get(position).getDeadline_date().split(" ")[0]));
 
             } catch (Exception e) {
             }
@@ -441,13 +440,11 @@ public class Quiz_List_fragment extends AppCompatActivity implements ApiCallInte
                     qz.get(position).getName().trim().substring(0, 1).equalsIgnoreCase("u")
 
             ) {
-                {
                     // The colour cycles by alphabet position mod 5: a, f, k, p, u share one, and
                     // "h" (position 7, 7 mod 5 = 2) takes the third colour. "z" is grouped with e,
                     // j, o, t, y.
                     imgtxt.setText((qz.get(position).getName().trim().substring(0, 1)).toUpperCase());
                     imgtxt.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.yello));
-                }
             } else if (
                     (qz.get(position).getName().trim().substring(0, 1).equalsIgnoreCase("b")) ||
                             (qz.get(position).getName().trim().substring(0, 1).equalsIgnoreCase("g")) ||
@@ -455,10 +452,8 @@ public class Quiz_List_fragment extends AppCompatActivity implements ApiCallInte
                             (qz.get(position).getName().trim().substring(0, 1).equalsIgnoreCase("l")) ||
                             (qz.get(position).getName().trim().substring(0, 1).equalsIgnoreCase("q"))
             ) {
-                {
                     imgtxt.setText((qz.get(position).getName().trim().substring(0, 1)).toUpperCase());
                     imgtxt.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.bluenew));
-                }
             } else if (
                     (qz.get(position).getName().trim().substring(0, 1).equalsIgnoreCase("c")) ||
                             (qz.get(position).getName().trim().substring(0, 1).equalsIgnoreCase("h")) ||
@@ -466,10 +461,8 @@ public class Quiz_List_fragment extends AppCompatActivity implements ApiCallInte
                             (qz.get(position).getName().trim().substring(0, 1).equalsIgnoreCase("r")) ||
                             (qz.get(position).getName().trim().substring(0, 1).equalsIgnoreCase("w"))
             ) {
-                {
                     imgtxt.setText((qz.get(position).getName().trim().substring(0, 1)).toUpperCase());
                     imgtxt.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.purpel));
-                }
             } else if (
                     (qz.get(position).getName().trim().substring(0, 1).equalsIgnoreCase("d")) ||
                             (qz.get(position).getName().trim().substring(0, 1).equalsIgnoreCase("i")) ||
@@ -478,10 +471,8 @@ public class Quiz_List_fragment extends AppCompatActivity implements ApiCallInte
                             (qz.get(position).getName().trim().substring(0, 1).equalsIgnoreCase("x"))
 
             ) {
-                {
                     imgtxt.setText((qz.get(position).getName().trim().substring(0, 1)).toUpperCase());
                     imgtxt.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.lghyellow));
-                }
             } else if (
                     (qz.get(position).getName().trim().substring(0, 1).equalsIgnoreCase("e")) ||
                             (qz.get(position).getName().trim().substring(0, 1).equalsIgnoreCase("j")) ||
@@ -491,17 +482,13 @@ public class Quiz_List_fragment extends AppCompatActivity implements ApiCallInte
                             (qz.get(position).getName().trim().substring(0, 1).equalsIgnoreCase("z"))
 
             ) {
-                {
                     imgtxt.setText((qz.get(position).getName().trim().substring(0, 1)).toUpperCase());
                     imgtxt.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.light));
-                }
             } else {
-                {
                     // A non-letter first character gets the same tile as the e group.
                     Log.d("QuizTag", "Quiz");
                     imgtxt.setText((qz.get(position).getName().trim().substring(0, 1)).toUpperCase());
                     imgtxt.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.light));
-                }
 
             }
             return rowView;
@@ -513,7 +500,7 @@ public class Quiz_List_fragment extends AppCompatActivity implements ApiCallInte
     @Override
     public void onResume() {
         super.onResume();
-        // The popup's buttons index q by position, and the reload is about to replace q.
+        // The popup's buttons index quizzes by position, and the reload is about to replace quizzes.
         if (dialog != null && dialog.isShowing()) {
             dialog.cancel();
         }

@@ -90,7 +90,7 @@ public class Results_activity extends AppCompatActivity {
 
                 View view = getLayoutInflater().inflate(R.layout.quiz_result_row_view_layout2, null);
                 TextView question = view.findViewById(R.id.qus);
-                TextView answer_icon = view.findViewById(R.id.textView3);
+                TextView actual_answer_label = view.findViewById(R.id.textView3);
                 TextView actual_answer = view.findViewById(R.id.actual_answer);
                 TextView select_answer = view.findViewById(R.id.selected_answer);
                 TextView score = view.findViewById(R.id.score);
@@ -101,7 +101,7 @@ public class Results_activity extends AppCompatActivity {
                 if (!isShowAnswer){
                     imageView2.setVisibility(View.GONE);
                     actual_answer.setVisibility(View.GONE);
-                    answer_icon.setVisibility(View.GONE);
+                    actual_answer_label.setVisibility(View.GONE);
                 }
 
                 question.setText(jsonObject.getString("question").trim());
@@ -133,7 +133,7 @@ public class Results_activity extends AppCompatActivity {
                     imageView2.setVisibility(isShowAnswer ? View.VISIBLE : View.GONE);
                 } else {
                     imageView2.setVisibility(View.GONE);
-                    answer_icon.setVisibility(View.GONE);
+                    actual_answer_label.setVisibility(View.GONE);
                     actual_answer.setVisibility(View.GONE);
                     select_answer.setTextColor(ContextCompat.getColor(this, R.color.colorAccent));
                 }

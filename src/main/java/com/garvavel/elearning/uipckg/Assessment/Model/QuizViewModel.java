@@ -8,7 +8,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 public class QuizViewModel extends AndroidViewModel {
-    QuizRepo announcementRepo = QuizRepo.getInstance();
+    QuizRepo quizRepo = QuizRepo.getInstance();
     private MutableLiveData<QuizModel> quizModelMutableLiveData = new MutableLiveData<>();
     private MutableLiveData<Boolean> isLoading = new MutableLiveData<>();
 
@@ -31,7 +31,7 @@ public class QuizViewModel extends AndroidViewModel {
      */
     public void getQuiz(FetchLessonQuiz fetchLessonQuiz) {
         isLoading.setValue(true);
-        quizModelMutableLiveData = announcementRepo.getQuiz(fetchLessonQuiz);
+        quizModelMutableLiveData = quizRepo.getQuiz(fetchLessonQuiz);
     }
 
     /**
