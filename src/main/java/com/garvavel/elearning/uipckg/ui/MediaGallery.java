@@ -38,18 +38,18 @@ public class MediaGallery extends Fragment implements MediaRecyclerView.onItemSe
         medialGalleryMainBinding = DataBindingUtil.inflate(layoutInflater, R.layout.medial_gallery_main, viewGroup, false);
         // Scoped to the activity, so this fragment shares the ViewModel and its data with other
         // fragments of the same activity.
-        homeViewModel = (HomeViewModel) ViewModelProviders.of(getActivity()).get(HomeViewModel.class);
+        homeViewModel = ViewModelProviders.of(getActivity()).get(HomeViewModel.class);
         root = medialGalleryMainBinding.getRoot();
         shimmerFrameLayout = medialGalleryMainBinding.shimmerFrameLayout;
 
-        HashMap<String, String> chapterDetails = new HashMap<>();
-        chapterDetails.put("key", "YOUR_API_KEY");
-        chapterDetails.put("dbname", Session.getInstance(requireActivity()).get("org_db"));
-        chapterDetails.put("id", "0");
-        chapterDetails.put("division_id", Session.getInstance(requireActivity()).get("division_id"));
+        HashMap<String, String> mediaParams = new HashMap<>();
+        mediaParams.put("key", "YOUR_API_KEY");
+        mediaParams.put("dbname", Session.getInstance(requireActivity()).get("org_db"));
+        mediaParams.put("id", "0");
+        mediaParams.put("division_id", Session.getInstance(requireActivity()).get("division_id"));
         // The fetch starts before the observer is attached. The shimmer stays visible until the
         // first value arrives.
-        homeViewModel.getMediaGalleryServer(chapterDetails);
+        homeViewModel.getMediaGalleryServer(mediaParams);
 
         shimmerFrameLayout.setVisibility(View.VISIBLE);
 
@@ -108,13 +108,13 @@ public class MediaGallery extends Fragment implements MediaRecyclerView.onItemSe
             startActivity(intent);
 
         } else if (item.getFiletype().equalsIgnoreCase("2")) {
-            Intent intent1 = new Intent(this.getContext(), PlayerViewGarvavel.class);
+            Intent intent = new Intent(this.getContext(), PlayerViewGarvavel.class);
             // The file URL is treated as relative to BASE_URL_UPLOAD. The extra key must match
             // exactly what PlayerViewGarvavel reads.
-            intent1.putExtra("vedio_url", ApiUtils.BASE_URL_UPLOAD + item.getFileUrl());
-            intent1.putExtra("is_quiz", 0);
-            intent1.putExtra("lesson_id", 0);
-            startActivity(intent1);
+            intent.putExtra("vedio_url", ApiUtils.BASE_URL_UPLOAD + item.getFileUrl());
+            intent.putExtra("is_quiz", 0);
+            intent.putExtra("lesson_id", 0);
+            startActivity(intent);
         }
 
     }

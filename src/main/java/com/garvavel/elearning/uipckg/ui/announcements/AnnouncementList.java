@@ -68,14 +68,14 @@ public class AnnouncementList extends Fragment implements AnnouncmentClickListne
         annoViewModel.getAnnoListServer(fetchAnoPoJo);
         // Uses the view lifecycle owner, so the callback stops once the view is destroyed and
         // never touches a stale binding.
-        annoViewModel.getAnnoList().observe(getViewLifecycleOwner(), annouPOPOJO ->
+        annoViewModel.getAnnoList().observe(getViewLifecycleOwner(), announcementPoJo ->
         {
             announcementListLayoutBinding.shimmerFrameLayout.setVisibility(View.GONE);
             // Null means the call failed or the body was empty. Both cases show the empty-state
             // view.
-            if (annouPOPOJO!=null)
+            if (announcementPoJo!=null)
             {
-                List<Result>  listAnno=annouPOPOJO.getResults();
+                List<Result>  listAnno=announcementPoJo.getResults();
                 if (listAnno.size()>0)
                 {
                     setRecView(listAnno);
@@ -157,8 +157,8 @@ public class AnnouncementList extends Fragment implements AnnouncmentClickListne
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M){
 
 
-            Uri apkURI = FileProvider.getUriForFile(requireActivity(), requireActivity().getPackageName() + ".fileprovider", imageFile);
-            intent.setDataAndType(apkURI, "image/*");
+            Uri imageUri = FileProvider.getUriForFile(requireActivity(), requireActivity().getPackageName() + ".fileprovider", imageFile);
+            intent.setDataAndType(imageUri, "image/*");
         } else {
 
             intent.setDataAndType(Uri.fromFile(imageFile), "image/*");

@@ -240,13 +240,13 @@ public class LessonDetailsFragment extends Fragment {
                         // is reported as completed.
                         if (jsonObjectLesson.length() > 0) {
                             Gson gson = new Gson();
-                            Lesson temp = gson.fromJson(jsonObjectLesson.toString(), Lesson.class);
+                            Lesson nextLesson = gson.fromJson(jsonObjectLesson.toString(), Lesson.class);
                             // The next lesson is given this lesson's emp_course_id so calls made
                             // from it send the same value.
-                            temp.setEmp_course_id(emp_course_id);
+                            nextLesson.setEmp_course_id(emp_course_id);
                             // select the next lesson
-                            Log.d("StartLesson", "fromConverted " + temp.getLessonTitle() + " ");
-                            homeViewModel.selectLesson(temp);
+                            Log.d("StartLesson", "fromConverted " + nextLesson.getLessonTitle() + " ");
+                            homeViewModel.selectLesson(nextLesson);
                             setCoursesLessonPreviousLesson();
 
                         } else
@@ -476,9 +476,9 @@ public class LessonDetailsFragment extends Fragment {
                 lessonDetailsLayoutBinding.mainLayLink.addView(linkRow);
                 links.setOnClickListener(v -> {
                     try {
-                        Intent i1 = new Intent(Intent.ACTION_VIEW);
-                        i1.setData(Uri.parse(links.getTag().toString()));
-                        startActivity(i1);
+                        Intent linkIntent = new Intent(Intent.ACTION_VIEW);
+                        linkIntent.setData(Uri.parse(links.getTag().toString()));
+                        startActivity(linkIntent);
                     } catch (Exception ex) {
                         ex.printStackTrace();
                         Toast.makeText(getActivity(), "Unable to redirect", Toast.LENGTH_SHORT).show();

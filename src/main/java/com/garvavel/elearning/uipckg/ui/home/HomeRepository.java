@@ -39,7 +39,7 @@ public class HomeRepository {
             mAPIService.getCategories(fetchCategories).enqueue(new Callback<HomeViewPoJo>() {
             @Override
             public void onResponse(Call<HomeViewPoJo> call, Response<HomeViewPoJo> response) {
-                Log.d(TAG,"AllCat"+String.valueOf(response.body()));
+                Log.d(TAG,"AllCat"+response.body());
                 // Retrofit also calls onResponse for non-2xx status codes, and body() is null
                 // there. Observers therefore see null both for an HTTP error and for a network
                 // failure. Retrofit delivers these callbacks on the Android main thread, which
@@ -61,32 +61,32 @@ public class HomeRepository {
      * status.
      */
     public MutableLiveData<String> takeCourseAgain(Map<String,String> map) {
-        MutableLiveData<String> course_rete_MLD=new MutableLiveData<>();
+        MutableLiveData<String> course_retake_MLD=new MutableLiveData<>();
         mAPIService.takeCourseAgain(map).enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
                 Log.d(TAG,"Take Course Again Response"+response.body());
-                    course_rete_MLD.setValue(response.body());
+                    course_retake_MLD.setValue(response.body());
             }
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
-                    course_rete_MLD.setValue(null);
+                    course_retake_MLD.setValue(null);
                     t.printStackTrace();
             }
         });
-        return course_rete_MLD;
+        return course_retake_MLD;
     }
     /**
      * Same request type and result type as getCategoriesAll, sent through a different APIService
      * call.
      */
-    public MutableLiveData<HomeViewPoJo> getMyCourses(FetchCategories faceObj){
+    public MutableLiveData<HomeViewPoJo> getMyCourses(FetchCategories fetchCategories){
         MutableLiveData<HomeViewPoJo> category_list_MLD=new MutableLiveData<>();
-        mAPIService.fetchMyCourses(faceObj).enqueue(new Callback<HomeViewPoJo>() {
+        mAPIService.fetchMyCourses(fetchCategories).enqueue(new Callback<HomeViewPoJo>() {
             @Override
             public void onResponse(Call<HomeViewPoJo> call, Response<HomeViewPoJo> response) {
-                Log.d(TAG,"AllCat "+String.valueOf(response.body()));
+                Log.d(TAG,"AllCat "+response.body());
                 category_list_MLD.setValue(response.body());
             }
 
@@ -115,20 +115,20 @@ public class HomeRepository {
         return startLesson;
     }
     public  MutableLiveData<String> getLessonCompleteRes(HashMap<String,String> hashMap){
-        MutableLiveData<String> startLesson = new MutableLiveData<>();
+        MutableLiveData<String> completeLesson = new MutableLiveData<>();
         mAPIService.completeLesson(hashMap).enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
-                startLesson.setValue(response.body());
+                completeLesson.setValue(response.body());
             }
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
-                startLesson.setValue(null);
+                completeLesson.setValue(null);
                 t.printStackTrace();
             }
         });
-        return startLesson;
+        return completeLesson;
     }
     public  MutableLiveData<MediagalleryPoJo> getMediaGallery(HashMap<String,String> hashMap){
         MutableLiveData<MediagalleryPoJo> mediagalleryPoJo = new MutableLiveData<>();

@@ -66,17 +66,17 @@ public class HomeViewModel extends AndroidViewModel {
     public MutableLiveData<String>  getTakeCourseString(){
         return take_course_res_string;
     }
-    public void getCategoryListServer(FetchCategories faceObj) {
+    public void getCategoryListServer(FetchCategories fetchCategories) {
          // Same replacement rule: call getCategoryList only after this.
-         categoryListObservable = homeRepository.getCategoriesAll(faceObj);
+         categoryListObservable = homeRepository.getCategoriesAll(fetchCategories);
     }
     public void getMediaGalleryServer(HashMap<String,String> map){
         MediaGalleryObservable = homeRepository.getMediaGallery(map);
     }
 
-    public void getMycoursesListServer(FetchCategories faceObj) {
+    public void getMycoursesListServer(FetchCategories fetchCategories) {
         // Same replacement rule: call getMycourseList only after this.
-        MyCoursesListObservable = homeRepository.getMyCourses(faceObj);
+        MyCoursesListObservable = homeRepository.getMyCourses(fetchCategories);
     }
     public void startLesson(HashMap<String,String> hashMap){
         // Same replacement rule as the other request methods: call getStartLesson only after this.
@@ -102,9 +102,9 @@ public class HomeViewModel extends AndroidViewModel {
     }
 
     //CourseLession Repo
-    public void getAllCourseLessons(FetchLesson faceObj) {
+    public void getAllCourseLessons(FetchLesson fetchLesson) {
         // Same replacement rule: call getAllLessons only after this.
-        courseLessonModellist = courseWithLessonRepo.getAllCourseLeasson(faceObj);
+        courseLessonModellist = courseWithLessonRepo.getAllCourseLeasson(fetchLesson);
     }
     public LiveData<CourseLessonModel> getAllLessons(){
          return courseLessonModellist;
@@ -123,8 +123,8 @@ public class HomeViewModel extends AndroidViewModel {
     public void select(List<Course> course_list) {
         this.course_list.setValue(course_list);
     }
-    public void select(String string){
-        selected_category.setValue(string);
+    public void select(String categoryName){
+        selected_category.setValue(categoryName);
     }
     public void selectLesson(Lesson lesson){
         selected_lesson.setValue(lesson);

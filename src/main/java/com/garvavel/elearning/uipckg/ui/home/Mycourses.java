@@ -49,7 +49,7 @@ public class Mycourses extends Fragment implements ProductItemClickListener {
     View root;
     ShimmerFrameLayout shimmerFrameLayout;
     private String TAG = "MycoursesLog";
-    List<Result> getCourses;
+    List<Result> categories;
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
@@ -107,8 +107,8 @@ public class Mycourses extends Fragment implements ProductItemClickListener {
                         if(homeViewPoJo.getResults().get(0).getCourses().size()!=0) {
                             Log.d(TAG, homeViewPoJo.getResults().get(0).getCourses().get(0).getCourseName());
                         }
-                        getCourses = homeViewPoJo.getResults();
-                        setRecView(getCourses);
+                        categories = homeViewPoJo.getResults();
+                        setRecView(categories);
                         if (isHome()) setHorizontalView();
                     }
                     else{
@@ -137,19 +137,19 @@ public class Mycourses extends Fragment implements ProductItemClickListener {
     }
 
     /**
-     * Fills the two category rows from getCourses and returns early when no data has arrived.
+     * Fills the two category rows from categories and returns early when no data has arrived.
      */
     private void setHorizontalView(){
         
-        if(getCourses==null)
+        if(categories==null)
             return;
-        for (int i=0;i<getCourses.size();i++) {
-            Result result = getCourses.get(i);
+        for (int i=0;i<categories.size();i++) {
+            Result result = categories.get(i);
             View category_view = getActivity().getLayoutInflater().inflate(R.layout.category_all_item_layout, null);
 
             final TextView category_name_tv = category_view.findViewById(R.id.category_name);
             // The position is stored in the tag so the click handler can find its category.
-            // getCourses is read at click time, so it must still hold the same list then.
+            // categories is read at click time, so it must still hold the same list then.
             category_name_tv.setTag(i);
 
             ImageView category_icon = category_view.findViewById(R.id.categroy_icon);
@@ -167,8 +167,8 @@ public class Mycourses extends Fragment implements ProductItemClickListener {
                 int index = (int) category_name_tv.getTag();
                 // The course list and the category name go into the shared ViewModel before
                 // navigating, because the destination reads them from there.
-                homeViewModel.select(getCourses.get(index).getCourses());
-                homeViewModel.select(getCourses.get(index).getCategoryName());
+                homeViewModel.select(categories.get(index).getCourses());
+                homeViewModel.select(categories.get(index).getCategoryName());
                 Navigation.findNavController(root).navigate(R.id.all_courses_category);
 
             });

@@ -86,8 +86,8 @@ public class SlidingImage_Adapter extends PagerAdapter implements View.OnTouchLi
         // Takes the text after the last dot, matched case-insensitively. For "/docs/report.PDF" it
         // is "PDF". With no dot, lastIndexOf gives -1, so the whole path is used and the page gets
         // the generic icon.
-        final String filename = IMAGES.get(position).getPath().substring(IMAGES.get(position).getPath().lastIndexOf(".")+1);
-        if (filename.equalsIgnoreCase("jpeg") || filename.equalsIgnoreCase("png") || filename.equalsIgnoreCase("jpg")) {
+        final String extension = IMAGES.get(position).getPath().substring(IMAGES.get(position).getPath().lastIndexOf(".")+1);
+        if (extension.equalsIgnoreCase("jpeg") || extension.equalsIgnoreCase("png") || extension.equalsIgnoreCase("jpg")) {
             Glide.with(context).load(IMAGES.get(position).getPath())
                     .error(context.getResources().getDrawable(R.drawable.warning))
                     .into(imageView);
@@ -100,21 +100,21 @@ public class SlidingImage_Adapter extends PagerAdapter implements View.OnTouchLi
             imageView.setVisibility(View.GONE);
             // Shown name is the text after the last slash. For "/docs/report.pdf" it is
             // "report.pdf"; a path with no slash is shown whole.
-            final String f=IMAGES.get(position).getPath().substring(IMAGES.get(position).getPath().lastIndexOf("/") + 1);
-            txtFilesDocs.setText(f);
+            final String fileName=IMAGES.get(position).getPath().substring(IMAGES.get(position).getPath().lastIndexOf("/") + 1);
+            txtFilesDocs.setText(fileName);
 
-            if (filename.equalsIgnoreCase("pdf")) {
+            if (extension.equalsIgnoreCase("pdf")) {
                 txtFilesDocs.setCompoundDrawablesWithIntrinsicBounds( R.drawable.pdf, 0, 0, 0);
-            } else if (filename.equalsIgnoreCase("xls")) {
+            } else if (extension.equalsIgnoreCase("xls")) {
                 txtFilesDocs.setCompoundDrawablesWithIntrinsicBounds( R.drawable.xls, 0, 0, 0);
 
-            } else if (filename.equalsIgnoreCase("txt")) {
+            } else if (extension.equalsIgnoreCase("txt")) {
                 txtFilesDocs.setCompoundDrawablesWithIntrinsicBounds( R.drawable.txt, 0, 0, 0);
-            } else if (filename.equalsIgnoreCase("doc")) {
+            } else if (extension.equalsIgnoreCase("doc")) {
                 txtFilesDocs.setCompoundDrawablesWithIntrinsicBounds( R.drawable.doc, 0, 0, 0);
-            }else if (filename.equalsIgnoreCase("ppt")) {
+            }else if (extension.equalsIgnoreCase("ppt")) {
                 txtFilesDocs.setCompoundDrawablesWithIntrinsicBounds( R.drawable.ppt, 0, 0, 0);
-            }else if (filename.equalsIgnoreCase("csv")) {
+            }else if (extension.equalsIgnoreCase("csv")) {
                 txtFilesDocs.setCompoundDrawablesWithIntrinsicBounds( R.drawable.csv, 0, 0, 0);
             }
 
@@ -129,7 +129,7 @@ public class SlidingImage_Adapter extends PagerAdapter implements View.OnTouchLi
                 public void onClick(View view) {
                     if(file.exists()) {
                         try {
-                            String[] filenames = f.split("\\.");
+                            String[] filenames = fileName.split("\\.");
                             // Uses the last dot-separated piece of the shown name. A name with no
                             // dot yields the whole name.
                             String fileExtension = filenames[filenames.length - 1];
@@ -142,7 +142,7 @@ public class SlidingImage_Adapter extends PagerAdapter implements View.OnTouchLi
                             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                             if (mime_type != null) {
                                 Log.d("isMIMAvailable", "yes");
-                                if (Build.VERSION.SDK_INT > 23) {
+                                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
                                     Uri picUri = FileProvider.getUriForFile(context, context.getApplicationContext().getPackageName() + ".fileprovider", file);
                                     intent.setDataAndType(picUri, mime_type);
                                     Log.d("pathfilecheckExisit", "if" + picUri);
@@ -162,7 +162,7 @@ public class SlidingImage_Adapter extends PagerAdapter implements View.OnTouchLi
                                 if (customeMIMEType.equalsIgnoreCase("0")) {
                                     Helperfunctions.open_alert_dialog(context, "Open file!", "Unable to find application to perform this action.");
                                 } else {
-                                    if (Build.VERSION.SDK_INT > 23) {
+                                    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
                                         intent.setDataAndType(FileProvider.getUriForFile(context, context.getApplicationContext().getPackageName() + ".fileprovider", file), customeMIMEType);
                                     } else {
                                         intent.setDataAndType(Uri.fromFile(file), customeMIMEType);

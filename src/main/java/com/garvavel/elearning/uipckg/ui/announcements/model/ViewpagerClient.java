@@ -58,7 +58,7 @@ public class ViewpagerClient extends AppCompatActivity implements ApiCallInterfa
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = this.getWindow();
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
@@ -96,7 +96,7 @@ public class ViewpagerClient extends AppCompatActivity implements ApiCallInterfa
         // With autoRefresh true, the dots follow the adapter, so setting the adapter afterwards
         // still fills them.
         indicator.setupWithViewPager(mPager, true);
-        mPager.setAdapter(new SlidingImage_Adapter(ViewpagerClient.this, ImagesArray));
+        mPager.setAdapter(new SlidingImage_Adapter(this, ImagesArray));
 
         mPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
@@ -107,12 +107,12 @@ public class ViewpagerClient extends AppCompatActivity implements ApiCallInterfa
             }
 
             @Override
-            public void onPageScrolled(int arg0, float arg1, int arg2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageScrollStateChanged(int pos){
+            public void onPageScrollStateChanged(int state){
 
             }
         });
@@ -134,11 +134,11 @@ public class ViewpagerClient extends AppCompatActivity implements ApiCallInterfa
                 return true;
             case R.id.del:
                 // A connection is required even for items that exist only on the device.
-                if (!ConnectionDetector.checkNetworkStatus(ViewpagerClient.this)) {
-                    Helperfunctions.open_alert_dialog(ViewpagerClient.this, "", "Please connect your internet to delete the image");
+                if (!ConnectionDetector.checkNetworkStatus(this)) {
+                    Helperfunctions.open_alert_dialog(this, "", "Please connect your internet to delete the image");
                     return false;
                 }
-                AlertDialog.Builder alert = new AlertDialog.Builder(ViewpagerClient.this);
+                AlertDialog.Builder alert = new AlertDialog.Builder(this);
                 alert.setTitle("");
                 alert.setMessage("Do you really want to delete the image?");
                 alert.setPositiveButton("YES", new DialogInterface.OnClickListener() {
@@ -194,8 +194,8 @@ public class ViewpagerClient extends AppCompatActivity implements ApiCallInterfa
     }
 
     private void callApiDelete(int id) {
-        if (!ConnectionDetector.checkNetworkStatus(ViewpagerClient.this)) {
-            Toast.makeText(ViewpagerClient.this, "Please connect your internet", Toast.LENGTH_SHORT).show();
+        if (!ConnectionDetector.checkNetworkStatus(this)) {
+            Toast.makeText(this, "Please connect your internet", Toast.LENGTH_SHORT).show();
             return;
         } else {
             String url = ApiUtils.BASE_URL + "stockManagement/deleteStockAttachment/format/json";
@@ -204,18 +204,18 @@ public class ViewpagerClient extends AppCompatActivity implements ApiCallInterfa
             nameValuePairs.add(new BasicNameValuePair("id", "" + id));
             nameValuePairs.add(new BasicNameValuePair("user_id", "" + user_id));
             nameValuePairs.add(new BasicNameValuePair("key", "YOUR_API_KEY"));
-            asyncCalls = new AsyncCalls(nameValuePairs, url, this, ViewpagerClient.this, ResponseCodes.DELETE_STCK_IMG_ID);
+            asyncCalls = new AsyncCalls(nameValuePairs, url, this, this, ResponseCodes.DELETE_STCK_IMG_ID);
             // Runs on the thread pool so this request does not wait behind other AsyncTasks.
-            if (Build.VERSION.SDK_INT >= 11)
-                asyncCalls.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
+                asyncCalls.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
             else
-                asyncCalls.execute(new String[0]);
+                asyncCalls.execute();
         }
     }
 
     private void getSessionData() {
-        user_id = Session.getInstance(ViewpagerClient.this).get("id");
-        Db_name = Session.getInstance(ViewpagerClient.this).get("org_db");
+        user_id = Session.getInstance(this).get("id");
+        Db_name = Session.getInstance(this).get("org_db");
     }
 
     @Override
@@ -223,7 +223,7 @@ public class ViewpagerClient extends AppCompatActivity implements ApiCallInterfa
         Log.d("deleteImg", "" + response);
         // Only code 84 is handled. Any other status leaves the list and the screen unchanged, and
         // parse errors are only logged.
-        if (responseCode == 84) {
+        if (responseCode == ResponseCodes.DELETE_STCK_IMG_ID) {
             try {
                 JSONObject jsonObject = new JSONObject(response);
                 int status = jsonObject.getInt("status");
