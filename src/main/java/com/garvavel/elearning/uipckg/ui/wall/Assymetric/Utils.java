@@ -16,12 +16,10 @@ public final class Utils {
      */
     public static int dpToPx(Context context, float dp) {
 
-        float result = 0;
         final float scale = context.getResources().getDisplayMetrics().density;
         // Adding 0.5 before the int cast rounds to nearest: 3dp at density 1.5 gives 4.5 + 0.5 =
         // 5, not 4.
-        result = (dp * scale + 0.5f);
-        return (int) result;
+        return (int) (dp * scale + 0.5f);
 
     }
 

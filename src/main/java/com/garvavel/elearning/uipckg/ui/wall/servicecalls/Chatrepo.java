@@ -329,7 +329,7 @@ public class Chatrepo {
                     int is_muted = (jsonObject.getString("is_muted") != null && !jsonObject.getString("is_muted").equalsIgnoreCase("null")) ? jsonObject.getInt("is_muted") : 0;
                     int unreadCount = jsonObject.getInt("unread_count");
                     String user_status = jsonObject.getString("user_status");
-                    String announcement = jsonObject.getString("privacy");
+                    String privacy = jsonObject.getString("privacy");
                     int member_count = jsonObject.getInt("members_count");
 
                     GroupPoJo groupPoJo = new GroupPoJo(jsonObject.getString("group_name"),
@@ -338,7 +338,7 @@ public class Chatrepo {
                             user_status,
                             false,
                             1,
-                            announcement,
+                            privacy,
                             unreadCount,
                             member_count);
 
@@ -379,7 +379,7 @@ public class Chatrepo {
                     int is_muted = jsonObject.getInt("is_muted");
                     int member_count = jsonObject.getInt("members_count");
                     String user_status = jsonObject.getString("user_status");
-                    String announcement = jsonObject.getString("privacy");
+                    String privacy = jsonObject.getString("privacy");
 
                     // Other groups get unread count 0 and member count -1 instead of the server
                     // values.
@@ -389,7 +389,7 @@ public class Chatrepo {
                             user_status,
                             false,
                             1,
-                            announcement,
+                            privacy,
                             0,
                             -1);
                     groupPoJos.add(groupPoJo);
@@ -452,8 +452,7 @@ public class Chatrepo {
 
 
                 ArrayList<ItemImage> picList = new ArrayList<>();
-                List<ItemImage> picList2 = new ArrayList<>();
-                List<ItemImage> searchPicList = new ArrayList<>();
+                List<ItemImage> allImages = new ArrayList<>();
 
                 // The values "0", "" and "NA" mean no attachment. Any type other than IMAGE also
                 // leaves the picture lists empty and both counts at 0.
@@ -464,8 +463,8 @@ public class Chatrepo {
                             JSONArray array = new JSONArray(file_array);
                             for (int i1 = 0; i1 < array.length(); i1++) {
                                 JSONObject jsonObject = array.getJSONObject(i1);
-                                ItemImage userimage = new ItemImage(jsonObject.getInt("id"), "" + jsonObject.getString("file_path"),
-                                        "" + jsonObject.getString("file_path"));
+                                ItemImage userimage = new ItemImage(jsonObject.getInt("id"), jsonObject.getString("file_path"),
+                                        jsonObject.getString("file_path"));
                                 // A single image spans 4x4. Every other count, 3 included through
                                 // the 2x2 default, spans 2x2.
                                 int rowSpanVal = 2;
@@ -491,20 +490,20 @@ public class Chatrepo {
                                 userimage.setColumnSpan(colSpanVal);
                                 userimage.setRowSpan(rowSpanVal);
                                 // The position is the image's index within file_array.
-                                userimage.setPosition(0 + i1);
-                                picList2.add(userimage);
+                                userimage.setPosition(i1);
+                                allImages.add(userimage);
                             }
                             // At most four images are presented. Example: 7 images gives total 7,
                             // presented 4, and picList holds the first four, so the adapter can
                             // show the remaining 3 as a count.
-                            total_image_count = picList2.size();
-                            if (picList2.size() > 4) {
+                            total_image_count = allImages.size();
+                            if (allImages.size() > 4) {
                                 presented_image_count = 4;
                             } else {
-                                presented_image_count = picList2.size();
+                                presented_image_count = allImages.size();
                             }
                             for (int i1 = 0; i1 < presented_image_count; i1++) {
-                                picList.add(picList2.get(i1));
+                                picList.add(allImages.get(i1));
                             }
                         }
 

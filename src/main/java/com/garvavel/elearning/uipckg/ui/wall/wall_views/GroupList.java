@@ -8,6 +8,7 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.ProgressBar;
@@ -179,7 +180,7 @@ public class GroupList extends Fragment implements GroupListAdapter.OnItemClickL
         // getIsJoined must be non-null. "Accepted" opens the group, "Pending" shows a notice and
         // "0" offers to join. Any other value does nothing.
         if (listRowWall.getIsJoined().equalsIgnoreCase("Accepted")) {
-            addFragment(listRowWall);
+            openGroupWall(listRowWall);
         } else if (listRowWall.getIsJoined().equalsIgnoreCase("Pending")) {
             showSuccess("You have already requested to join the group.");
         } else if (listRowWall.getIsJoined().equalsIgnoreCase("0")) {
@@ -211,10 +212,7 @@ public class GroupList extends Fragment implements GroupListAdapter.OnItemClickL
         asyncCalls.execute();
     }
 
-    /**
-     * Despite its name, this method starts WallPostActivity with the extras "gName" and "gId".
-     */
-    private void addFragment(GroupPoJo listRowWall) {
+    private void openGroupWall(GroupPoJo listRowWall) {
         Intent intent = new Intent(getActivity(), WallPostActivity.class);
         intent.putExtra("gName", listRowWall.getGroupName());
         intent.putExtra("gId", listRowWall.getGroupId());
@@ -227,7 +225,7 @@ public class GroupList extends Fragment implements GroupListAdapter.OnItemClickL
     private void joinGroup(String privacy, GroupPoJo listRowWall) {
         Log.d("joinRequest", "join");
         final Dialog dialog = new Dialog(getActivity());
-        dialog.requestWindowFeature(dialog.getWindow().FEATURE_NO_TITLE);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.wall_popup_join);
         dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         dialog.show();
@@ -240,10 +238,9 @@ public class GroupList extends Fragment implements GroupListAdapter.OnItemClickL
         heading.setText("Do you want to join this group?");
         join.setOnClickListener(v -> {
             // The ENGLISH locale keeps the yyyy-MM-dd digits ASCII whatever the device locale is.
-            String date_N = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(new java.util.Date());
+            String date_N = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(new Date());
 
             Session session = Session.getInstance(getActivity());
-            // String concatenation turns a missing id into the text "null" instead of throwing.
             String my_id = session.get("id") + "";
             String db_name = session.get("org_db");
             try {
@@ -301,8 +298,7 @@ public class GroupList extends Fragment implements GroupListAdapter.OnItemClickL
     @Override
     public void OnTaskComplete(String response, int requestCode) {
 
-        // 68: response of the mute/unmute request
-        if (requestCode == 68) {
+        if (requestCode == ResponseCodes.MUTE_UNMUTE) {
             Log.d("MuteRes", "" + response);
             try {
                 JSONObject jsonObject = new JSONObject(response);

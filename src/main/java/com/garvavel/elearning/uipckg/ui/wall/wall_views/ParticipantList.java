@@ -70,11 +70,11 @@ public class ParticipantList extends AppCompatActivity {
     }
 
     private void fetchViewedData() {
-        String s = Session.getInstance(this).get("org_db");
+        String dbName = Session.getInstance(this).get("org_db");
         // The argument order (name, int, key) selects a different JoingroupPojo constructor from
         // the (name, key, int) order used in fetchData.
-        JoingroupPojo obj = new JoingroupPojo(s, gid, "YOUR_API_KEY");
-        participanListModel.initviewed(obj);
+        JoingroupPojo request = new JoingroupPojo(dbName, gid, "YOUR_API_KEY");
+        participanListModel.initviewed(request);
         participanListModel.getArrayisHere().observe(this, listRowWalls -> {
             if (listRowWalls != null) {
                 Log.d("ViewList", "size " + listRowWalls.size());
@@ -94,9 +94,9 @@ public class ParticipantList extends AppCompatActivity {
     }
 
     private void fetchLikeData() {
-        String s = Session.getInstance(this).get("org_db");
-        JoingroupPojo obj = new JoingroupPojo(s, gid, "YOUR_API_KEY");
-        participanListModel.initLikes(obj);
+        String dbName = Session.getInstance(this).get("org_db");
+        JoingroupPojo request = new JoingroupPojo(dbName, gid, "YOUR_API_KEY");
+        participanListModel.initLikes(request);
         Log.d("LikeList", "post id " + gid);
         participanListModel.getArrayisHere().observe(this, listRowWalls -> {
             if (listRowWalls != null) {
@@ -130,9 +130,9 @@ public class ParticipantList extends AppCompatActivity {
     }
 
     private void fetchData() {
-        String s = Session.getInstance(this).get("org_db");
-        JoingroupPojo j = new JoingroupPojo(s, "YOUR_API_KEY", gid);
-        participanListModel.init(j);
+        String dbName = Session.getInstance(this).get("org_db");
+        JoingroupPojo request = new JoingroupPojo(dbName, "YOUR_API_KEY", gid);
+        participanListModel.init(request);
         participanListModel.getArrayisHere().observe(this, listRowWalls -> {
             if (listRowWalls != null) {
                 Log.d("GroupList", "size " + listRowWalls.size());

@@ -23,12 +23,12 @@ public class PostAdapterAssymetricView extends AGVRecyclerViewAdapter<ViewHolder
     chatAdapter chatAdapter;
 
     /**
-     * margin is kept as mDisplay. It is passed unchanged to every bind together with
+     * displayedCount is kept as mDisplay. It is passed unchanged to every bind together with
      * totalPostedImage.
      */
-    public PostAdapterAssymetricView(List<ItemImage> items,int margin,int totalPostedImage, Context context,chatAdapter adapter) {
+    public PostAdapterAssymetricView(List<ItemImage> items,int displayedCount,int totalPostedImage, Context context,chatAdapter adapter) {
         this.items = items;
-        mDisplay = margin;
+        mDisplay = displayedCount;
         mTotal=totalPostedImage;
         this.context = context;
         chatAdapter=adapter;

@@ -61,7 +61,7 @@ import org.json.JSONObject;
 public class WallFragment
         extends Fragment implements View.OnClickListener, WallActivityAdapter.OnItemClickListener, ApiCallInterface,SwipeRefreshLayout.OnRefreshListener {
     RecyclerView recyclerView;
-    WallActivityModel wallActivityProvider;
+    WallActivityModel wallActivityModel;
 
     String myName, myId;
     Bundle bundle;
@@ -208,15 +208,15 @@ public class WallFragment
 
 
         }
-        wallActivityProvider = ViewModelProviders.of(getActivity()).get(WallActivityModel.class);
+        wallActivityModel = ViewModelProviders.of(getActivity()).get(WallActivityModel.class);
 
         Log.d("item_counts", "setOberver" + item_counts + "  " + bundle.getInt("gId") + " " + Integer.parseInt(myId));
         // Sends the running total, not a page size: after two scroll loads item_counts is 30. myId
         // must be numeric, or parseInt throws NumberFormatException.
         FetchPostPojo fetchPostPojo = new FetchPostPojo(Db_name, "YOUR_API_KEY", bundle.getInt("gId") + "", item_counts, Integer.parseInt(myId));
-        wallActivityProvider.init(fetchPostPojo);
-        wallActivityProvider.getChatArrayisHere().observe(this, chatAdapters1 -> {
-            Log.d("ObesrverCalled", (chatAdapters1 == null ? 0 : chatAdapters1.size()) + " " + chatAdapters1);
+        wallActivityModel.init(fetchPostPojo);
+        wallActivityModel.getChatArrayisHere().observe(this, newPosts -> {
+            Log.d("ObesrverCalled", (newPosts == null ? 0 : newPosts.size()) + " " + newPosts);
             pd.setVisibility(View.GONE);
             isRefreshCalled = false;
             // Removes the last element on the assumption that it is the null footer. After a
@@ -231,10 +231,10 @@ public class WallFragment
             }
 
 
-            if (chatAdapters1 == null) {
+            if (newPosts == null) {
                 swipeRefreshLayout.setRefreshing(false);
                 showError();
-            } else if (chatAdapters1.size() == 0) {
+            } else if (newPosts.size() == 0) {
                 swipeRefreshLayout.setRefreshing(false);
                 if (chatAdapters != null && chatAdapters.size() != 0)
                     return;
@@ -246,7 +246,7 @@ public class WallFragment
             } else {
 
 
-                chatAdapters.addAll(chatAdapters1);
+                chatAdapters.addAll(newPosts);
 
                 setDataToView();
             }
@@ -463,10 +463,10 @@ public class WallFragment
 
     @Override
     public void OnTaskComplete(String actual_response, int responsecode) {
-        if (responsecode == 64) {
+        if (responsecode == ResponseCodes.LIKE_POST) {
             Log.d("LikeResponse", actual_response);
 
-        } else if (responsecode == 67) {
+        } else if (responsecode == ResponseCodes.FLAG_POST) {
             Log.d("flagPost", actual_response);
             try {
 

@@ -52,9 +52,9 @@ public class WallPostActivity extends AppCompatActivity {
     }
 
     private void addingView() {
-        WallFragment addFragment = new WallFragment();
+        WallFragment wallFragment = new WallFragment();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        fragmentTransaction.add(R.id.fragmentContainer, addFragment);
+        fragmentTransaction.add(R.id.fragmentContainer, wallFragment);
         fragmentTransaction.commit();
     }
 

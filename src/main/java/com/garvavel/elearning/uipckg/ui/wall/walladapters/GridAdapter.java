@@ -53,7 +53,6 @@ public class GridAdapter extends ArrayAdapter<PostPojo> {
 
         Glide.with(context).load(item.getFilePath())
                 .dontTransform()
-                .dontTransform()
                .listener(new RequestListener<Drawable>() {
                    @Override
                    public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {

@@ -25,9 +25,9 @@ import java.util.List;
  * message (2).
  */
 public class GroupListAdapter extends RecyclerView.Adapter {
-    private static int TYPE_MAIN = 1;
-    private static int TYPE_HEADER = 0;
-    private static int TYPE_NO_RECORD = 2;
+    private static final int TYPE_MAIN = 1;
+    private static final int TYPE_HEADER = 0;
+    private static final int TYPE_NO_RECORD = 2;
     AppCompatActivity activity;
     List<GroupPoJo> groupPoJos;
     private final OnItemClickListener listener;
@@ -47,15 +47,15 @@ public class GroupListAdapter extends RecyclerView.Adapter {
         // View types match TYPE_HEADER, TYPE_MAIN and TYPE_NO_RECORD; any other value, including
         // the -1 from getItemViewType, leaves viewHolder null.
         switch (viewType) {
-            case 0:
+            case TYPE_HEADER:
                 View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.group_header_layout, parent, false);
                 viewHolder = new HeaderViewHolder(view);
                 break;
-            case 1:
-                View mainViewsendnotification = LayoutInflater.from(parent.getContext()).inflate(R.layout.gorup_main_row_layout, parent, false);
-                viewHolder = new MainViewHolder(mainViewsendnotification);
+            case TYPE_MAIN:
+                View mainView = LayoutInflater.from(parent.getContext()).inflate(R.layout.gorup_main_row_layout, parent, false);
+                viewHolder = new MainViewHolder(mainView);
                 break;
-            case 2:
+            case TYPE_NO_RECORD:
                 View noRecord = LayoutInflater.from(parent.getContext()).inflate(R.layout.norec_layout, parent, false);
                 viewHolder = new Norecord(noRecord);
                 break;
@@ -207,8 +207,8 @@ public class GroupListAdapter extends RecyclerView.Adapter {
      * Callbacks for tapping a group row and for tapping its mute icon.
      */
     public interface OnItemClickListener {
-        void onItemClick(GroupPoJo droctorCallListPojo, int position);
-        void onMuteClick(GroupPoJo droctorCallListPojo, int position,boolean isMuted);
+        void onItemClick(GroupPoJo groupPoJo, int position);
+        void onMuteClick(GroupPoJo groupPoJo, int position,boolean isMuted);
 
     }
 }

@@ -133,20 +133,20 @@ public class WallActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
             // The file type decides what the attachment shows: "0", "" or "NA" means none, "IMAGE"
             // means the image grid, and any other value means the file viewer fV.
-            String url = chatAdapters.get(position).getFile_type();
+            String fileType = chatAdapters.get(position).getFile_type();
 
             ((CustomeRow) (holder)).recycler_view_assy.setVisibility(View.GONE);
             ((CustomeRow) (holder)).fV.setVisibility(View.GONE);
-            Log.d("InImage", "" + url);
+            Log.d("InImage", "" + fileType);
             // Both areas are hidden first because the holder may still show the previous post's
             // attachment.
-            if (url.equals("0") || url.equalsIgnoreCase("") || url.equalsIgnoreCase("NA")) {
+            if (fileType.equals("0") || fileType.equalsIgnoreCase("") || fileType.equalsIgnoreCase("NA")) {
                 ((CustomeRow) holder).recycler_view_assy.setVisibility(View.GONE);
                 ((CustomeRow) holder).fV.setVisibility(View.GONE);
             } else {
                 try {
-                    if (url.equalsIgnoreCase("IMAGE")) {
-                        Log.d("InImage", "" + url);
+                    if (fileType.equalsIgnoreCase("IMAGE")) {
+                        Log.d("InImage", "" + fileType);
                         ((CustomeRow) holder).recycler_view_assy.setVisibility(View.VISIBLE);
                         ((CustomeRow) holder).fV.setVisibility(View.GONE);
                         // A new child adapter is built on every bind. It is given the post's image

@@ -103,9 +103,7 @@ public class chatAdapter implements Parcelable {
         this.date = date;
         FromId = fromId;
         this.Toid = toid;
-        this.img = img;
         this.NameSender = senderName;
-        this.myImage = myImage;
         this.fileUrl = fileUrl;
         this.senderImagePath = senderImagePath;
         this.chat_id = chat_id;
