@@ -93,7 +93,7 @@ class WallRoutes {
                 for (JsonElement name : post.getAsJsonArray("files")) {
                     JsonObject file = new JsonObject();
                     file.addProperty("id", files.size() + 1);
-                    file.addProperty("file_path", System.getProperty("elearning.server", "http://127.0.0.1:8089/") + "uploads/" + name.getAsString());
+                    file.addProperty("file_path", CourseRoutes.SERVER + "uploads/" + name.getAsString());
                     files.add(file);
                 }
                 row.addProperty("file_array", files.toString());

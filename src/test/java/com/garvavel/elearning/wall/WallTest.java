@@ -165,7 +165,7 @@ public class WallTest extends BackendTest {
         SwipeRefreshLayout swipe = wall.findViewById(R.id.simpleSwipeRefreshLayout);
         swipe.setRefreshing(true);
         ((SwipeRefreshLayout.OnRefreshListener) wall.getSupportFragmentManager().getFragments().get(0)).onRefresh();
-        waitFor(() -> "Something went wrong".equals(GroupListTest.dialogMessage()));
+        waitFor(() -> "Something went wrong".equals(dialogMessage()));
         assertFalse(swipe.isRefreshing());
     }
 

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
@@ -148,7 +149,7 @@ public class CoursesTest extends BackendTest {
         startMain(true);
         backend.stop();
         ((View) find("Selling Basics").getParent()).performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog);
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
         assertEquals("Something went wrong", alertMessage());
         assertEquals(R.id.navigation_mycourses, nav.getCurrentDestination().getId());
     }
