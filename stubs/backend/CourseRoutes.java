@@ -16,7 +16,7 @@ import java.util.List;
 
 class CourseRoutes {
 
-    /** Category icons are full URLs on this server. */
+    /** The server's address: category icons and uploaded files are full URLs on it. */
     static final String SERVER = System.getProperty("elearning.server", "http://127.0.0.1:8089/");
 
     static void register(Backend backend) {

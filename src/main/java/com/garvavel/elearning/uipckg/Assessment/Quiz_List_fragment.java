@@ -46,8 +46,8 @@ public class Quiz_List_fragment extends AppCompatActivity implements ApiCallInte
 
     ListView lst;
     /**
-     * Row position i indexes straight into quizzes, so quizzes must hold the same rows, in the same order, as
-     * the adapter shows.
+     * Row position i indexes straight into quizzes, so quizzes must hold the same rows, in the same
+     * order, as the adapter shows.
      */
     ArrayList<QuizToDo> quizzes = new ArrayList<>();
     AsyncCalls asyncCalls;
@@ -367,7 +367,8 @@ public class Quiz_List_fragment extends AppCompatActivity implements ApiCallInte
 
 
     /**
-     * Built with quizzes, so qz and quizzes are the same list until quizzes is replaced by a later parse.
+     * Built with quizzes, so qz and quizzes are the same list until quizzes is replaced by a later
+     * parse.
      */
     public class Quiz_List_Adapter extends ArrayAdapter<QuizToDo> {
 
@@ -500,7 +501,8 @@ public class Quiz_List_fragment extends AppCompatActivity implements ApiCallInte
     @Override
     public void onResume() {
         super.onResume();
-        // The popup's buttons index quizzes by position, and the reload is about to replace quizzes.
+        // The popup's buttons index quizzes by position, and the reload is about to replace
+        // quizzes.
         if (dialog != null && dialog.isShowing()) {
             dialog.cancel();
         }
